@@ -1,0 +1,17 @@
+package com.branevan.page_duoduo_idiom
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class SearchIdiomAdapter(dateList: MutableList<IdiomBean>) :
+    BaseQuickAdapter<IdiomBean, BaseViewHolder>(
+        R.layout.item_search_idiom_layout,
+        dateList
+    ) {
+    /**
+     * Binds only the name; the click listener reads info from searchList.
+     */
+    override fun convert(holder: BaseViewHolder, item: IdiomBean) {
+        holder.setText(R.id.idiom, item.name)
+    }
+}

@@ -1,0 +1,660 @@
+package com.common.game.ui.activity
+
+import android.annotation.TargetApi
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.ViewModelProvider
+
+import com.base.AppCore
+import com.base.channel.ChannelActivity
+import com.base.channel.ChannelConfig
+import com.base.ext.aliveOrNull
+import com.base.net.NetConfig
+import com.base.net.NetEngine
+import com.base.util.DateTimeUtils
+import com.base.util.LocalPageConfig
+import com.base.util.MyMd5Utils
+import com.base.util.RequestParams
+import com.blankj.utilcode.util.BarUtils
+import com.common.game.App
+import com.common.game.R
+import com.common.game.TextDecoder
+import com.common.game.common.AuditPageFactory
+import com.common.game.common.SensorsTracker
+import com.common.game.databinding.ActivityMainGameBinding
+import com.common.game.ui.dialog.DMDialog
+import com.common.game.ui.widget.StartView
+import com.common.game.update.AppUpdateManager
+import com.common.game.utils.SharedPreferencesUtil
+import com.common.game.vm.MainViewModel
+import com.common.game.web.X5WebFragment
+import com.polestar.core.adcore.core.e
+import com.polestar.core.deviceActivate.operation.chunfen
+import com.polestar.core.encode.EncodeUtils
+import com.polestar.core.gdtcore.apk.GdtApkType
+import com.polestar.core.gdtcore.apk.lichun
+import com.polestar.core.gdtcore.apk.yushui
+import com.umeng.socialize.UMShareAPI
+
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+
+import kotlinx.android.synthetic.main.activity_main_game.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+import unnamed.EventReporter
+import unnamed.LaunchTimeRecorder
+import unnamed.LogUtils
+import unnamed.MainEvent
+import unnamed.TestSocketServer
+
+class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_main_game), StartView.FinishStartViewCallback, View.OnLongClickListener {
+    private var mTestWebSocketServer: TestSocketServer? = null
+    private val viewMode by lazy {
+        ViewModelProvider(this).get(MainViewModel::class.java)
+    }
+
+    private val appScope: CoroutineScope = CoroutineScope(Dispatchers.qingming())
+    lateinit var mGameFragment: X5WebFragment
+    private val TAG = TextDecoder.decode("")
+    private var isAuditPageLoad = false
+    private var isRealPageLoad = false
+
+    private fun initDisplayCutout() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            val lp = window.attributes
+            lp.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = lp
+        }
+    }
+
+    override fun beforeContentView() {
+        EventBus.getDefault().register(this)
+        overridePendingTransition(0, 0)
+        hideVirtualButton()
+    }
+
+    override fun getChannelAfter() {
+
+        //应用启动完成时间上报
+        LaunchTimeRecorder.also { record ->
+            record.recordChannelTime(System.currentTimeMillis())
+            val map = JSONObject()
+            map.put(TextDecoder.decode(""), TextDecoder.decode(""))
+            map.put(TextDecoder.decode(""),  record.channelTime() - record.startTime())
+            EventReporter.report(TextDecoder.decode(""), map)
+        }
+
+        viewMode.postSetDeviceInfo()
+
+        with(ChannelConfig) {
+            if (isFilterEnabled()) {
+                viewMode.postCommonFilter()
+            } else {
+                setNeedAudit(false)
+                ChannelConfig.isAudit = false
+                showPage()
+            }
+        }
+    }
+
+    override fun handlePrivacyDisagree() {
+        appScope.launch(Dispatchers.Main) {
+            showMainGamePage()
+            delay(2000)
+            finishStartView()
+        }
+    }
+
+    fun showPage() {
+        if (aliveOrNull() == null) {
+            return
+        }
+        if (ChannelConfig.isSkipSplash()) {
+            appScope.launch(Dispatchers.Main) {
+                showMainGamePage()
+                delay(2000)
+                finishStartView()
+            }
+        } else {
+            showSplashAd()
+        }
+        requestPermission()
+        checkLogout()
+        viewMode.postGetSystemConfig()
+    }
+
+    override fun showSplashAd() {
+        showAd()
+    }
+
+    private fun showAd() {
+        if (!isFinishing && !isDestroyed) {
+            if (viewMode.isJustShowStart) {
+                findViewById<StartView>(R.id.sv_main_start)?.postDelayed({
+                    pauseGameMusic()
+                }, 100)
+            }
+            viewMode.isReadyForFirstLoad = true
+            sv_main_start.setFirstInto(viewMode.isFistInto)
+            sv_main_start.visibility = View.VISIBLE
+            sv_main_start.setFinishStartViewCallback(this)
+            sv_main_start.start(this)
+            if (viewMode.isFistInto) {
+                SharedPreferencesUtil.putBoolean(TextDecoder.decode(""), false)
+            }
+        }
+    }
+
+    override fun updatePermissionStatus(isGranted: Boolean) {
+    }
+
+    override fun startLoadPage() {
+        showMainGamePage()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        uploadGeTuiSensor(intent)
+        mGameFragment = X5WebFragment()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, mGameFragment)
+            .commitAllowingStateLoss()
+
+        // 是否第一次进入app
+        viewMode.isFistInto = SharedPreferencesUtil.getBoolean(TextDecoder.decode(""), true)
+
+        viewMode.isJustShowStart = false
+        AppCore.updateJustShowStart(viewMode.isJustShowStart)
+        SensorsTracker.trackStart(TextDecoder.decode(""))
+        SensorsTracker.trackInit(TextDecoder.decode(""))
+        setupDebugMode()
+
+        e.hanglu(EncodeUtils.guyu(TextDecoder.decode("")))
+        notifyChannel()
+
+        SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+        if (viewMode.isFistInto) {
+            SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+        }
+
+        viewMode.needGoHome.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                if ((sender as ObservableBoolean).get()) {
+                    showPage()
+                    // 应用启动冷启动时间上报
+                    LaunchTimeRecorder.also { record ->
+                        record.recordHomeTime(System.currentTimeMillis())
+                        val map = JSONObject().apply {
+                            put(TextDecoder.decode(""), TextDecoder.decode(""))
+                            put(TextDecoder.decode(""), record.homeTime() - record.appStartTime())
+                        }
+                        SensorsTracker.track(TextDecoder.decode(""), map)
+                    }
+                }
+            }
+        })
+
+        viewMode.isBannerDialogEnabled.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                if ((sender as ObservableBoolean).get()) {
+                    if (ChannelConfig.isAudit) {
+                    }
+                }
+            }
+        })
+
+        flow_more.setOnClickListener{
+            checkPrivacy()
+        }
+    }
+
+    private fun checkLogout() {
+        e.shuangjiang(this@MainActivity, object : chunfen {
+            override fun lichun() {
+
+            }
+
+            override fun yushui(isAppUnusable: Boolean) {
+                if (!isAppUnusable) {
+                    e.b(this@MainActivity)
+                }
+            }
+        })
+    }
+
+    override fun afterCheckPolicyHandle() {
+        hideFlowMore()
+    }
+
+    override fun preCheckPolicyHandle() {
+        LaunchTimeRecorder.recordPolicyTime(System.currentTimeMillis())
+        val map = JSONObject().apply {
+            put(TextDecoder.decode(""), TextDecoder.decode(""))
+        }
+        SensorsTracker.track(TextDecoder.decode(""), map)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewMode.isPaused = false
+        if (viewMode.isGameLoaded) {
+            App.getInstance().setGameLoaded(true)
+        }
+        hideVirtualButton()
+        if (viewMode.needToReplayGameMusic) {
+            replayGameMusic()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewMode.isPaused = true
+        findViewById<StartView>(R.id.sv_main_start)?.pause()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            hideVirtualButton()
+        }
+    }
+
+    private fun requestPermission() {
+        if (!ChannelConfig.isAudit && ChannelConfig.currentChannel() != TextDecoder.decode("")) {
+            requestSplashPermission()
+        }
+    }
+
+    private fun checkShowGdtInstallDialog(): Boolean {
+        val lastCheckTime = SharedPreferencesUtil.getLong(TextDecoder.decode(""))
+        val noApkCheck = DateTimeUtils.isToday(lastCheckTime) || ChannelConfig.isAudit
+        if (!noApkCheck) {
+            yushui.guyu(object : lichun {
+                override fun lichun(type: GdtApkType.Type?) {
+                    if (type != GdtApkType.Type.NO_APP) {
+                        SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+                    }
+                    realFinish()
+                }
+
+                override fun yushui(type: GdtApkType.Type?) {
+                    if (type != GdtApkType.Type.NO_APP) {
+                        SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+                    }
+                    realFinish()
+                }
+            })
+            return true
+        }
+        return false
+    }
+
+    override fun finish() {
+        if (checkShowGdtInstallDialog()) {
+            return
+        }
+
+        super.finish()
+    }
+
+    override fun onBackPressed() {
+        if (mGameFragment.isAdded) {
+            if (mGameFragment.onBackPressed()) {
+                return
+            }
+        }
+        if (checkShowGdtInstallDialog()) {
+            return
+        }
+
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mTestWebSocketServer?.stop()
+    }
+
+    private fun startWebSocketTest() {
+        mTestWebSocketServer = TestSocketServer(5003)
+        mTestWebSocketServer?.start()
+    }
+
+    private fun realFinish() {
+        super.finish()
+    }
+
+    private fun setupDebugMode() {
+    }
+
+    override fun onLongClick(v: View?): Boolean {
+        when(v?.id){
+            R.id.tv_debug_mode -> {
+
+                DMDialog(activity = this,{
+                    e.v0(this)
+                },{
+                    v?.isEnabled = false
+                }).show()
+            }
+        }
+        return true
+    }
+
+    private fun pauseGameMusic() {
+        if (!viewMode.isGameMusicPlaying) {
+            return
+        }
+        if (mGameFragment.isAdded) {
+            mGameFragment.pauseGameMusic()
+            viewMode.isGameMusicPlaying = false
+        }
+    }
+
+    private fun replayGameMusic() {
+        if (viewMode.isGameMusicPlaying) {
+            return
+        }
+        if (viewMode.isStartViewFinish == false) {
+            return
+        }
+        if (viewMode.isGameLoaded == false) {
+            return
+        }
+        if (viewMode.isPaused) {
+            viewMode.needToReplayGameMusic = true
+            return
+        }
+        if (mGameFragment.isAdded) {
+            mGameFragment.replayGameMusic()
+            viewMode.isGameMusicPlaying = true
+            viewMode.needToReplayGameMusic = false
+        }
+    }
+
+    override fun goHomePage() {
+        launch(Dispatchers.guyu()) {
+            AppUpdateManager.checkUpdate(this@MainActivity)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleMainEvent(mainEvent: MainEvent?) {
+        if (mainEvent != null) {
+            when (mainEvent.type) {
+                1 -> {
+                    viewMode.isGameLoaded = true
+                    if (!viewMode.isStartViewFinish) {
+                        pauseGameMusic()
+                    } else if (!viewMode.isGameMusicPlaying && viewMode.isReadyForFirstLoad) {
+                        replayGameMusic()
+                    }
+                    SensorsTracker.trackEvent(TextDecoder.decode(""))
+                }
+                3 -> {
+                    viewMode.isJustShowStart = true
+                    AppCore.updateJustShowStart(viewMode.isJustShowStart)
+                    showAd()
+                }
+                4 -> {
+                    mGameFragment.updateCashOutData()
+                    LogUtils.w(TextDecoder.decode(""), TAG)
+                }
+                5 -> {
+                    mGameFragment.trackExitPage()
+                }
+                6 -> {
+                    val foregroundType = mainEvent.data as Int
+                    mGameFragment.trackMoveToForeground(foregroundType)
+                }
+                7 -> {
+                    val cmd = mainEvent.data as String
+                    mGameFragment.sendUITestCmd(cmd)
+                }
+                8 -> {
+                    val message = mainEvent.data as String
+                    mTestWebSocketServer?.broadcast(message)
+                }
+            }
+        }
+    }
+
+
+    private fun notifyChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            createNotificationChannel()
+        }
+    }
+
+    /**
+     * 创建一个通知渠道
+     */
+    @TargetApi(Build.VERSION_CODES.O)
+    private fun createNotificationChannel() {
+        try {
+            val manager = getSystemService(TextDecoder.decode("")) as NotificationManager
+            if (manager.getNotificationChannel(TextDecoder.decode("")) == null){
+                val channel =  NotificationChannel(TextDecoder.decode(""), TextDecoder.decode(""),
+                    NotificationManager.IMPORTANCE_HIGH)
+                channel.setShowBadge(true)
+                channel.description = TextDecoder.decode("")
+                channel.enableLights(true)
+                channel.enableVibration(true)
+
+                channel.setShowBadge(true)
+                channel.lightColor = Color.GREEN
+                manager.createNotificationChannel(channel)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun finishStartView() {
+        viewMode.isStartViewFinish = true
+        if (viewMode.isGameLoaded && !viewMode.isGameMusicPlaying) {
+            findViewById<StartView>(R.id.sv_main_start)?.postDelayed({
+                replayGameMusic()
+            }, 500)
+        }
+        findViewById<StartView>(R.id.sv_main_start)?.visibility = View.GONE
+        goHomePage()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        uploadGeTuiSensor(intent)
+    }
+
+    fun uploadGeTuiSensor(intent: Intent?) {
+        // 获取 Sensors 数据
+        val sd = intent?.getStringExtra(TextDecoder.decode(""))
+        sd?.let {
+            if (!TextUtils.isEmpty(sd)){
+                SensorsTracker.trackValue(TextDecoder.decode(""), sd.toString(), System.currentTimeMillis())
+            }
+        }
+    }
+
+    override fun onAdLoaded() {
+    }
+
+    private fun hideVirtualButton() {
+        try {
+            BarUtils.setNavBarVisibility(this, false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    internal val localIndexMD5Base64: String
+        get() {
+            val assetManager = assets
+            val ins = assetManager.open(TextDecoder.decode(""))
+            val outputStream = ByteArrayOutputStream()
+            val buffer = ByteArray(1024)
+            var len: Int
+
+            do {
+                len = ins.read(buffer)
+                if (len > 0) {
+                    outputStream.write(buffer, 0, len)
+                }
+            } while (len != -1)
+
+            outputStream.flush()
+
+            return MyMd5Utils.encodeMd5Base64(outputStream.toByteArray())
+        }
+
+    fun showMainGamePage(url: String) {
+        appScope.launch(Dispatchers.Main) {
+            LogUtils.d(TextDecoder.decode("") + url, TextDecoder.decode(""))
+            mGameFragment.loadUrl(url)
+        }
+    }
+
+    private fun showRealGamePage() {
+        if (isRealPageLoad) {
+            return
+        }
+        isRealPageLoad = true
+
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, mGameFragment)
+            .commitAllowingStateLoss()
+
+
+        if (LocalPageConfig.isLocalPageDisabled()) {
+            showMainGamePage(NetConfig.getGameUrl())
+        } else {
+
+            NetEngine.getInstanceLazy().fetch(
+                NetConfig.getGameUrl(),
+                object : Callback {
+                    override fun onFailure(call: Call, e: IOException) {
+                        showMainGamePage(NetConfig.getGameUrl())
+                    }
+
+                    override fun onResponse(call: Call, response: Response) {
+                        appScope.launch {
+                            val md5 = response.headers()[TextDecoder.decode("")] ?: ""
+                            val newFile = localIndexMD5Base64.replace("\n", "")
+
+                            LogUtils.d(TextDecoder.decode("") + md5 + TextDecoder.decode("") + newFile, TextDecoder.decode(""))
+                            if (newFile == md5) {
+                                showMainGamePage(TextDecoder.decode(""))
+                            } else {
+                                showMainGamePage(NetConfig.getGameUrl())
+                            }
+                        }
+                    }
+                })
+        }
+    }
+
+    // 走审核模式进这里
+    private fun showAuditGamePage() {
+        if (isAuditPageLoad) {
+            return
+        }
+        isAuditPageLoad = true
+
+        val fragmentImpl = AuditPageFactory.create(this)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragmentImpl)
+            .commitAllowingStateLoss()
+
+        if (!ChannelConfig.isFlowMoreHidden()) {
+            showFlowMore()
+        }
+    }
+
+    private fun showFlowMore() {
+        appScope.launch(Dispatchers.Main) {
+            flow_more.visibility = View.VISIBLE
+            flow_more.playAnimation()
+        }
+    }
+
+    private fun hideFlowMore() {
+        appScope.launch(Dispatchers.Main) {
+            flow_more.removeAllAnimatorListeners()
+            flow_more.cancelAnimation()
+            flow_more.visibility = View.GONE
+        }
+    }
+
+    private fun showMainGamePage() {
+        LogUtils.w(TextDecoder.decode(""), TAG)
+
+        if (ChannelConfig.isAudit) {
+            showAuditGamePage()
+        } else {
+            appStart()
+        }
+    }
+
+    private fun appStart() {
+
+        val url = NetConfig.getDebugBaseUrl() + TextDecoder.decode("")
+        val json = RequestParams.build()
+        NetEngine.getInstanceLazy().postJson(url, json, object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                showRealGamePage()
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.body()
+                body?.let {
+                    it.string()?.let {
+                        val cfg = JSONObject(it)
+
+                        cfg.optJSONObject(TextDecoder.decode(""))?.let { data ->
+                            data.optJSONObject(TextDecoder.decode(""))?.let { cfg ->
+                                cfg.optString(TextDecoder.decode("")).let { xjAppConfig ->
+                                    AppCore.saveAppConfig(xjAppConfig)
+                                    SharedPreferencesUtil.putString(TextDecoder.decode(""), xjAppConfig)
+                                }
+                            }
+                        }
+
+                    }
+                }
+                showRealGamePage()
+            }
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+}

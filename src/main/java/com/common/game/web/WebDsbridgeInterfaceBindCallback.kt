@@ -1,0 +1,75 @@
+package com.common.game.web
+
+import android.widget.Toast
+import com.common.game.Strings
+import com.common.game.common.EventLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import org.json.JSONObject
+import unnamed.ToastUtil
+import wendu.dsbridgex5.yushui
+import java.io.IOException
+
+/**
+ * Handles the bind request's response: shows a toast on the main thread,
+ * fills [result] and hands it to [handler].
+ **/
+class WebDsbridgeInterfaceBindCallback(
+    private val wdi: WebDsbridgeInterface,
+    private val result: JSONObject,
+    private val handler: yushui
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
+        wdi.scope.launch(Dispatchers.Main) {
+            ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+        }
+        result.put(Strings.decode(""), 0)
+        result.put(Strings.decode(""), Strings.decode(""))
+        handler.lichun(result.toString())
+        EventLogger.log(Strings.decode(""))
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        if (response.isSuccessful && response.body != null) {
+            val result_json = JSONObject(response.body!!.string())
+            val info = result_json.optJSONObject(Strings.decode(""))
+            if (info != null) {
+                val status = info.optInt(Strings.decode(""))
+                val flag = info.optInt(Strings.decode(""))
+                val msg = info.optString(Strings.decode(""))
+                if (status == 1 && flag == 0) {
+                    wdi.scope.launch(Dispatchers.Main) {
+                        ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                    }
+                    result.put(Strings.decode(""), 1)
+                    EventLogger.log(Strings.decode(""))
+                } else {
+                    wdi.scope.launch(Dispatchers.Main) {
+                        ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                    }
+                    result.put(Strings.decode(""), 0)
+                    result.put(Strings.decode(""), msg)
+                    EventLogger.log(Strings.decode(""))
+                }
+            } else {
+                wdi.scope.launch(Dispatchers.Main) {
+                    ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                }
+                result.put(Strings.decode(""), 0)
+                result.put(Strings.decode(""), Strings.decode(""))
+                EventLogger.log(Strings.decode(""))
+            }
+        } else {
+            wdi.scope.launch(Dispatchers.Main) {
+                ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+            }
+            result.put(Strings.decode(""), 0)
+            EventLogger.log(Strings.decode(""))
+        }
+        handler.lichun(result.toString())
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.common.game.web
+
+import android.widget.Toast
+import com.base.net.NetEngine
+import com.base.net.NetConfig
+import com.base.util.JsonUtil
+import com.common.game.Strings
+import com.common.game.data.model.SocialInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import unnamed.ToastUtil
+import wendu.dsbridgex5.yushui
+
+// Posts the social account info to the server; the outcome goes to the callback.
+fun launchBindRequest(
+    socialInfo: SocialInfo,
+    wdi: WebDsbridgeInterface,
+    result: JSONObject,
+    handler: yushui
+) {
+    (NetConfig.debugBaseUrl + Strings.decode(""))
+        .also { url ->
+            JsonUtil
+                .createJsonObject()
+                .apply {
+                    addProperty(Strings.decode(""), socialInfo.openid)
+                    addProperty(Strings.decode(""), socialInfo.unionid)
+                    addProperty(Strings.decode(""), socialInfo.name)
+                    addProperty(Strings.decode(""), socialInfo.iconurl)
+                }
+                .let {
+                    NetEngine.instanceLazy.postJson(
+                        url,
+                        it,
+                        WebDsbridgeInterfaceBindCallback(wdi, result, handler)
+                    )
+                    return
+                }
+        }
+}
+
+fun showLoginFailureToast(wdi: WebDsbridgeInterface, message: String) {
+    wdi.scope.launch(Dispatchers.Main) {
+        ToastUtil.makeText(
+            wdi.context,
+            message,
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

@@ -32,7 +32,7 @@ class PushFragment : BaseFragment<FragmentPunchLayoutBinding>(R.layout.fragment_
     private var punchNum = 0
 
     override fun initData() {
-        mmkv = MmkvUtils.getMmkv(requireContext(), "defaultMMKV")
+        mmkv = MmkvUtils.getMMKV(requireContext(), "defaultMMKV")
         punchDays = arrayOf(
             binding.day1,
             binding.day2,
@@ -131,7 +131,7 @@ class PushFragment : BaseFragment<FragmentPunchLayoutBinding>(R.layout.fragment_
         // A stored time of 0 means no earlier launch, so that run never counts an extra day. In
         // this branch isPunchDay stays false and the dialog flag is cleared so the dialog shows
         // again.
-        if (!DateTimeUtil.L(punchTime) && punchTime != 0L) {
+        if (!DateTimeUtil.isToday(punchTime) && punchTime != 0L) {
             mmkv.putBoolean(KEY_SHOW_PUNCH_DIALOG, false)
             loginNum++
             mmkv.putInt(KEY_LOGIN_DAYS, loginNum)
@@ -194,7 +194,7 @@ class PushFragment : BaseFragment<FragmentPunchLayoutBinding>(R.layout.fragment_
             }
         })
         binding.medalText.setOnClickListener {
-            MyMedalActivity.open(requireContext())
+            MyMedalActivity.start(requireContext())
         }
     }
 }

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.branevan.page_duoduo_punch.DataBinderMapperImpl());
+    addMapper(new com.branevan.page_duoduo_poetry.DataBinderMapperImpl());
   }
 }

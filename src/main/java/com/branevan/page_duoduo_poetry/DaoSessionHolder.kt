@@ -19,7 +19,7 @@ object DaoSessionHolder {
         }
 
         // 创建数据库助手对象
-        val helper = DaoMaster.DatabaseOpenHelper(context, "page_duoduo_poetry-db")
+        val helper = DaoMaster.DevOpenHelper(context, "page_duoduo_poetry-db")
         // 获取可写数据库
         val db = helper.writableDb
         // 获取 manager 对象

@@ -134,7 +134,7 @@ class DataParseModel : ViewModel() {
     fun addCollect(bean: PoetryInfo) {
         collectPoetryList.add(bean)
         // The in-memory list and the database are updated together so they stay in step.
-        DaoSessionHolder.getDaoSession().insert(bean)
+        DaoSessionHolder.daoSession.insert(bean)
     }
 
     fun removeCollect(bean: PoetryInfo) {
@@ -145,9 +145,9 @@ class DataParseModel : ViewModel() {
         if (data != null) {
             collectPoetryList.remove(data)
             // The row is deleted by the matched entry's entityId, not by the passed bean.
-            val p1 = DaoSessionHolder.getDaoSession().queryBuilder(PoetryInfo::class.java)
-                .where(PoetryInfoDao.Properties.EntityId.eq(data.entityId)).build().a()
-            DaoSessionHolder.getDaoSession().delete(p1)
+            val p1 = DaoSessionHolder.daoSession.queryBuilder(PoetryInfo::class.java)
+                .where(PoetryInfoDao.Properties.EntityId.eq(data.entityId)).build().unique()
+            DaoSessionHolder.daoSession.delete(p1)
         }
     }
 
@@ -168,7 +168,7 @@ class DataParseModel : ViewModel() {
 
     fun initPoetryData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
         // Collected poems are reloaded from the database on every call, before the early return.
-        collectPoetryListStore = DaoSessionHolder.getDaoSession().queryBuilder(PoetryInfo::class.java).list()
+        collectPoetryListStore = DaoSessionHolder.daoSession.queryBuilder(PoetryInfo::class.java).list()
         if (poetryListStore.isNotEmpty()) {
             readFileResult.postValue(true)
             return@launch

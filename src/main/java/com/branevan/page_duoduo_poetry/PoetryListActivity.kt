@@ -45,7 +45,7 @@ class PoetryListActivity : BaseActivity<ActivityPoetryListLayoutBinding>(R.layou
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.poetryListView.layoutManager = layoutManager
 
-        val adapter = AuthorPoetryAdapter(list, isAuthor)
+        val adapter = AuthorPoetryAdapter(list?.toMutableList(), isAuthor)
         binding.poetryListView.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position ->

@@ -1,12 +1,14 @@
 package com.common.game
 
 import android.app.Application
+import com.branevan.page_duoduo_poetry.DaoSessionHolder
 
 class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        DaoSessionHolder.initDaoSession(this)
     }
 
     companion object {

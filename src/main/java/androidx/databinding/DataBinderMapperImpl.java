@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.branevan.page_duoduo_punch.DataBinderMapperImpl());
     addMapper(new com.branevan.page_duoduo_poetry.DataBinderMapperImpl());
+    addMapper(new com.branevan.page_duoduo_idiom.DataBinderMapperImpl());
   }
 }

@@ -50,7 +50,7 @@ class DataParseModel : ViewModel() {
      */
     fun addCollect(bean: IdiomBean) {
         Companion.collectIdiomList.add(bean)
-        ControlManager.instance().insert(bean)
+        IdiomDaoManager.daoSession.insert(bean)
     }
 
     /**
@@ -59,7 +59,7 @@ class DataParseModel : ViewModel() {
      */
     fun initRiddleData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
         // 缓存
-        Companion.collectIdiomList = ControlManager.instance().queryBuilder(IdiomBean::class.java).list()
+        Companion.collectIdiomList = IdiomDaoManager.daoSession.queryBuilder(IdiomBean::class.java).list()
 
         // When idioms are already loaded, the asset is not read again, but observers still get
         // true.
@@ -93,13 +93,13 @@ class DataParseModel : ViewModel() {
         }
         if (removeBean != null) {
             Companion.collectIdiomList.remove(removeBean)
-            ControlManager.instance()
+            IdiomDaoManager.daoSession
                 .queryBuilder(IdiomBean::class.java)
                 .where(IdiomBeanDao.Properties.EntityId.eq(removeBean!!.entityId))
                 .build()
                 .unique()
                 .apply {
-                    ControlManager.instance().delete(this)
+                    IdiomDaoManager.daoSession.delete(this)
                 }
         }
     }

@@ -18,7 +18,7 @@ object IdiomDaoManager {
 
         val helper: DaoMaster.DevOpenHelper =
             DaoMaster.DevOpenHelper(context, "page-duoduo-db") //创建数据库
-        val db: Database = helper.lixia()
+        val db: Database = helper.writableDb
         val daoMaster = DaoMaster(db) //创建DaoMaster对象
         daoSession = daoMaster.newSession() //获取DaoSession对象
     }

@@ -34,7 +34,7 @@ class SearchIdiomActivity :
      */
     private var searchList: MutableList<IdiomBean> = ArrayList()
 
-    private val appScope: CoroutineScope = CoroutineScope(Dispatchers.lixia())
+    private val appScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**
      * An empty query leaves the list empty. Otherwise it keeps every idiom whose name contains the
@@ -74,7 +74,7 @@ class SearchIdiomActivity :
                 binding.searchClearBtn.visibility = View.VISIBLE
                 // Each edit launches its own search on this scope, and every search clears and
                 // rebuilds the same list.
-                appScope.launch(Dispatchers.guyu()) {
+                appScope.launch(Dispatchers.Default) {
                     searchData(s.toString())
                 }
             }

@@ -1,6 +1,7 @@
 package com.common.game
 
 import android.app.Application
+import com.branevan.page_duoduo_idiom.IdiomDaoManager
 import com.branevan.page_duoduo_poetry.DaoSessionHolder
 
 class App : Application() {
@@ -9,6 +10,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         DaoSessionHolder.initDaoSession(this)
+        IdiomDaoManager.init(this)
     }
 
     companion object {

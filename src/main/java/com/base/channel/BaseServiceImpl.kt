@@ -5,8 +5,8 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.base.AppCore
-import com.base.util.DebugConfig
-import com.base.util.DeviceIdUtil
+import com.base.util.AppEnv
+import com.base.util.DeviceIdUtils
 import com.base.util.RequestParams
 import com.blankj.utilcode.util.LogUtils
 import com.common.game.StringDecoder
@@ -14,6 +14,8 @@ import com.google.gson.Gson
 import com.polestar.core.adcore.core.d
 import com.polestar.core.adcore.core.e
 import com.polestar.core.adcore.core.lidong
+import com.polestar.core.adcore.core.IADReadyListener
+import com.polestar.core.adcore.core.IInitListener
 import com.polestar.core.ext.SceneAdSdkExt
 import com.branevan.game.utils.util.MmkvUtils
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
@@ -26,13 +28,13 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.socialize.PlatformConfig
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.SensorsTracker
+import com.common.game.common.SensorsDataTracker as SensorsTracker
 
 class BaseServiceImpl : BaseService {
 
@@ -43,7 +45,7 @@ class BaseServiceImpl : BaseService {
         private var sdkInited = false
         private var tbsInited = false
         private var sensorsInited = false
-        private var scope = CoroutineScope(i0.qingming())
+        private var scope = CoroutineScope(Dispatchers.IO)
     }
 
     override fun initUmeng(application: Application, isPreInit: Boolean) {
@@ -52,21 +54,21 @@ class BaseServiceImpl : BaseService {
             if (isPreInit) {
                 UMConfigure.preInit(
                     application,
-                    AppConfig.serverUrl,
-                    ChannelManager.getStatChannel()
+                    ChannelConfig.serverUrl,
+                    ChannelConfig.getStatChannel()
                 )
             } else {
-                if (!umengInited && ChannelManager.isPrivacyAgreed()) {
+                if (!umengInited && ChannelConfig.isPrivacyAgreed()) {
                     umengInited = true
                     scope.launch {
                         UMConfigure.init(
                             application,
-                            AppConfig.serverUrl,
-                            ChannelManager.getStatChannel(),
+                            ChannelConfig.serverUrl,
+                            ChannelConfig.getStatChannel(),
                             UMConfigure.DEVICE_TYPE_PHONE,
-                            AppConfig.userAgent
+                            ChannelConfig.userAgent
                         )
-                        PlatformConfig.setWeixin(AppConfig.appId, AppConfig.appKey)
+                        PlatformConfig.setWeixin(ChannelConfig.appId, ChannelConfig.appKey)
                         MobclickAgent.setCatchUncaughtExceptions(true)
                     }
                 }
@@ -83,30 +85,30 @@ class BaseServiceImpl : BaseService {
             buildParamsJson()
         }
         var iSharedPrefsStore = d.o()
-            .v(DebugConfig.isDebug())
-            .Q(if (!DebugConfig.isTestServer()) 1 else 0)
-            .X(AppConfig.channelCode)
-            .xiaoxue(ChannelManager.getChannel())
-            .guyu(AppConfig.productId)
-            .mangzhong(AppConfig.buildType)
-            .xiazhi(AppConfig.loadState)
+            .v(AppEnv.isDebugMode())
+            .Q(if (!AppEnv.isTestServer()) 1 else 0)
+            .X(ChannelConfig.channelCode)
+            .xiaoxue(ChannelConfig.getChannel())
+            .guyu(ChannelConfig.productId)
+            .mangzhong(ChannelConfig.buildType)
+            .xiazhi(ChannelConfig.loadState)
             .w0("")
             .r(statisticsCallback)
             .d0(chainControl)
-            .C0(AppConfig.appId)
-            .b(AppConfig.adAppId)
-            .q(AppConfig.gameId)
-            .x(AppConfig.adAppSecret)
+            .C0(ChannelConfig.appId)
+            .b(ChannelConfig.adAppId)
+            .q(ChannelConfig.gameId)
+            .x(ChannelConfig.adAppSecret)
             .w(StringDecoder.decode(""))
             .qiufen(StringDecoder.decode(""))
             .u(StringDecoder.decode(""))
-            .s0(AppConfig.serverUrl)
-            .t0(AppConfig.userAgent)
+            .s0(ChannelConfig.serverUrl)
+            .t0(ChannelConfig.userAgent)
             .lixia(StringDecoder.decode(""))
-            .i0(AppConfig.osName)
-            .j0(AppConfig.platform)
-            .f0(AppConfig.mediaId)
-            .chushu(AppConfig.appVersion)
+            .i0(ChannelConfig.osName)
+            .j0(ChannelConfig.platform)
+            .f0(ChannelConfig.mediaId)
+            .chushu(ChannelConfig.appVersion)
             .e0(StringDecoder.decode(""))
             .n0(ThirdPartyStatistics::class.java)
             .k(true)
@@ -114,9 +116,9 @@ class BaseServiceImpl : BaseService {
             .k(true)
             .O(true)
             .l0(true)
-            .lidong(DebugConfig.isDebug())
+            .lidong(AppEnv.isDebugMode())
             .j(true)
-            .b0(if (ChannelManager.isNatureChannel()) 1 else 0)
+            .b0(if (ChannelConfig.isNatureChannel()) 1 else 0)
             .Y(mutableListOf(StringDecoder.decode("")))
             .m0(true)
             .Z(StringDecoder.decode(""))
@@ -159,7 +161,7 @@ class BaseServiceImpl : BaseService {
     fun initTbs(application: Application) {
         if (!tbsInited) {
             tbsInited = true
-            if (!ChannelManager.isPrivacyAgreed()) {
+            if (!ChannelConfig.isPrivacyAgreed()) {
                 // 在调用TBS初始化、创建WebView之前进行如下配置
                 QbSdk.disableSensitiveApi()
             }
@@ -188,13 +190,13 @@ class BaseServiceImpl : BaseService {
     fun initSensors(context: Context) {
         if (!sensorsInited) {
             val config = SAConfigOptions(SensorsTracker.getServerUrl())
-            config.enableHeatMap(DebugConfig.isDebug())
-            config.enableLog(DebugConfig.isDebug())
+            config.enableHeatMap(AppEnv.isDebugMode())
+            config.enableLog(AppEnv.isDebugMode())
             //初始化神策数据
             SensorsDataAPI.startWithConfigOptions(context, config)
             SensorsDataAPI.sharedInstance()
                 .identify(
-                    e.B(AppConfig.channelCode) + DeviceIdUtil.getDeviceId(context)
+                    e.B(ChannelConfig.channelCode) + DeviceIdUtils.getDeviceId(context)
                 )
             SensorsTracker.registerSuperProperties()
             SensorsTracker.registerDynamicProperties(context)
@@ -205,14 +207,14 @@ class BaseServiceImpl : BaseService {
                 StringDecoder.decode(""),
                 null
             )
-            val isFirstStart = MmkvUtils.getMmkv(context)
+            val isFirstStart = MmkvUtils.getMMKV(context)
                 .getBoolean(StringDecoder.decode(""), true)
             if (isFirstStart) {
                 SensorsTracker.track(
                     StringDecoder.decode(""),
                     null
                 )
-                MmkvUtils.getMmkv(context)
+                MmkvUtils.getMMKV(context)
                     .putBoolean(StringDecoder.decode(""), false)
             }
             sensorsInited = true
@@ -220,17 +222,17 @@ class BaseServiceImpl : BaseService {
     }
 
     override fun initCrash(application: Application) {
-        if (!crashInited && ChannelManager.isPrivacyAgreed()) {
+        if (!crashInited && ChannelConfig.isPrivacyAgreed()) {
             crashInited = true
             //Bugly
             val strategy = CrashReport.UserStrategy(application)
-            strategy.setAppChannel(ChannelManager.getChannel())
+            strategy.setAppChannel(ChannelConfig.getChannel())
             strategy.setAppPackageName(application.packageName)
-            strategy.setDeviceID(DeviceIdUtil.getDeviceId(application))
+            strategy.setDeviceID(DeviceIdUtils.getDeviceId(application))
             CrashReport.initCrashReport(
                 application,
-                AppConfig.buglyAppId,
-                DebugConfig.isDebug(),
+                ChannelConfig.buglyAppId,
+                AppEnv.isDebugMode(),
                 strategy
             )
         }

@@ -17,7 +17,7 @@ import com.polestar.core.privacyAgreement.jingzhe
 import org.json.JSONObject
 
 import unnamed.LaunchTimeRecorder
-import unnamed.SensorsTracker
+import com.common.game.common.SensorsDataTracker as SensorsTracker
 
 abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) : SimpleActivity<T>(layoutRes) {
 
@@ -59,7 +59,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
     abstract fun showSplashAd()
 
     fun checkPrivacy() {
-        if (ChannelManager.isPrivacyAgreed()) {
+        if (ChannelConfig.isPrivacyAgreed()) {
             e.m(application, false)
             BaseServiceHandler.initServices(this)
             afterCheckPrivacyAgreement()
@@ -96,7 +96,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
 
                 override fun yushui() {
                     e.m(application, false)
-                    ChannelManager.setPrivacyAgreed(true)
+                    ChannelConfig.setPrivacyAgreed(true)
                     BaseServiceHandler.initServices(this@ChannelActivity)
                     afterCheckPrivacyAgreement()
                 }
@@ -121,7 +121,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
             PrefsStore.setActivateFinished(true)
 
             if (null != bean && bean.code == -1) {
-                ChannelManager.setNatureChannel(true)
+                ChannelConfig.setNatureChannel(true)
                 getChannelAfter()
                 return@k
             }
@@ -130,9 +130,9 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
 
             var channel = bean.activityChannel
             if (channel != null && !channel.isBlank()) {
-                ChannelManager.setActivityChannel(channel)
+                ChannelConfig.setActivityChannel(channel)
             }
-            ChannelManager.setNatureChannel(bean.isNatureChannel)
+            ChannelConfig.setNatureChannel(bean.isNatureChannel)
             getChannelAfter()
         }
     }

@@ -1,45 +1,89 @@
 package com.base.channel
 
 import com.base.R
-import com.common.game.StringCodec
+import com.base.util.PrefsStore
+import com.common.game.StringDecoder
 
 object ChannelConfig {
     var loadState = 0
     var splashActivity : Class<*>? = null
     var mainActivity : Class<*>? = null
     @JvmField
-    val prefKeyLogin : String = StringCodec.decode("")
+    val prefKeyLogin : String = StringDecoder.decode("")
     @JvmField
-    val prefKeyToken : String = StringCodec.decode("")
+    val prefKeyToken : String = StringDecoder.decode("")
     @JvmField
-    val prefKeyUser : String = StringCodec.decode("")
+    val prefKeyUser : String = StringDecoder.decode("")
     @JvmField
-    val prefKeyDevice : String = StringCodec.decode("")
+    val prefKeyDevice : String = StringDecoder.decode("")
     var channelCode = ""
     var channelName = ""
-    var appId : String = StringCodec.decode("")
-    var appKey : String = StringCodec.decode("")
-    var serverUrl : String = StringCodec.decode("")
+    var appId : String = StringDecoder.decode("")
+    var appKey : String = StringDecoder.decode("")
+    var serverUrl : String = StringDecoder.decode("")
     var userAgent = ""
-    var deviceModel : String = StringCodec.decode("")
-    var sdkToken : String = StringCodec.decode("")
-    var clientVersion : String = StringCodec.decode("")
-    var regionCode : String = StringCodec.decode("")
-    var languageCode : String = StringCodec.decode("")
-    var osVersion : String = StringCodec.decode("")
-    var sdkTag : String = StringCodec.decode("")
-    var brand : String = StringCodec.decode("")
-    var channelId : String = StringCodec.decode("")
-    var gameId : String = StringCodec.decode("")
-    var deviceBrand : String = StringCodec.decode("")
-    var appVersion : String = StringCodec.decode("")
-    var osName : String = StringCodec.decode("")
-    var platform : String = StringCodec.decode("")
-    var mode : String = StringCodec.decode("")
+    var deviceModel : String = StringDecoder.decode("")
+    var sdkToken : String = StringDecoder.decode("")
+    var clientVersion : String = StringDecoder.decode("")
+    var regionCode : String = StringDecoder.decode("")
+    var languageCode : String = StringDecoder.decode("")
+    var osVersion : String = StringDecoder.decode("")
+    var sdkTag : String = StringDecoder.decode("")
+    var brand : String = StringDecoder.decode("")
+    var channelId : String = StringDecoder.decode("")
+    var gameId : String = StringDecoder.decode("")
+    var deviceBrand : String = StringDecoder.decode("")
+    var appVersion : String = StringDecoder.decode("")
+    var osName : String = StringDecoder.decode("")
+    var platform : String = StringDecoder.decode("")
+    var mode : String = StringDecoder.decode("")
     var buildType = ""
     var pageSize = 100
     var iconRes = R.mipmap.ic_launcher
     var hostName = ""
+    var productId : String = StringDecoder.decode("")
+    var adAppId : String = StringDecoder.decode("")
+    var adAppSecret : String = StringDecoder.decode("")
+    var mediaId : String = StringDecoder.decode("")
+    var buglyAppId : String = StringDecoder.decode("")
+    var isAudit = false
+    var filterEnabled = true
+    var skipSplash = false
+    var flowMoreHidden = false
+    var adShielded = false
+    private var natureChannel = false
+    private const val KEY_PRIVACY_AGREED = "privacy_agreed"
+    private const val KEY_ACTIVITY_CHANNEL = "activity_channel"
+
+    fun isPrivacyAgreed() = PrefsStore.getBoolean(KEY_PRIVACY_AGREED)
+
+    fun setPrivacyAgreed(agreed: Boolean) = PrefsStore.putBoolean(KEY_PRIVACY_AGREED, agreed)
+
+    /** The channel the device was activated in, else the build's channel. */
+    fun getChannel() = PrefsStore.getString(KEY_ACTIVITY_CHANNEL).ifEmpty { channelCode }
+
+    fun setActivityChannel(channel: String) = PrefsStore.putString(KEY_ACTIVITY_CHANNEL, channel)
+
+    /** The channel statistics are reported under: the build's own. */
+    fun getStatChannel() = channelCode
+
+    fun isNatureChannel() = natureChannel
+
+    fun setNatureChannel(nature: Boolean) {
+        natureChannel = nature
+    }
+
+    fun isFilterEnabled() = filterEnabled
+
+    fun setNeedAudit(need: Boolean) {
+        isAudit = need
+    }
+
+    fun isSkipSplash() = skipSplash
+
+    fun isFlowMoreHidden() = flowMoreHidden
+
+    fun isAdShielded() = adShielded
 
     val builder = Builder()
 

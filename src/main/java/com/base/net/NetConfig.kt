@@ -1,6 +1,6 @@
 package com.base.net
 
-import com.base.channel.ChannelHelper
+import com.base.channel.ChannelConfig
 import com.base.util.AppEnv
 import com.common.game.StringDecoder
 
@@ -48,7 +48,7 @@ object NetConfig {
 
 
     val signature
-        get() = StringDecoder.decode("") + ChannelHelper.channelCode
+        get() = StringDecoder.decode("") + ChannelConfig.channelCode
 
 
     /**
@@ -60,7 +60,7 @@ object NetConfig {
         val t = System.currentTimeMillis().toString()
         val base =
             StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "") +
-                    ChannelHelper.channelCode +
+                    ChannelConfig.channelCode +
                     StringDecoder.decode("") +
                     StringDecoder.decode("") + n +
                     StringDecoder.decode("") + t
@@ -83,7 +83,7 @@ object NetConfig {
 
 
     val authHeader
-        get() = StringDecoder.decode("") + ChannelHelper.channelCode
+        get() = StringDecoder.decode("") + ChannelConfig.channelCode
 
 
     val header

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.ihsanbal.logging.Level
 import com.ihsanbal.logging.LoggingInterceptor
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.security.KeyManagementException
 import java.security.KeyStoreException
@@ -56,6 +57,8 @@ class NetEngine private constructor() {
         val engine: NetEngine by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NetEngine()
         }
+        // The engine set up with the app's context
+        val instanceLazy: NetEngine by lazy { engine.setup(AppCore.getContext(), AppEnv.isDebugMode()) }
         // 单例 OkHttpClient（用于下载）
         val downOkHttp: OkHttpClient by lazy {
             OkHttpClient.Builder()
@@ -148,7 +151,7 @@ class NetEngine private constructor() {
             .head()
             .url(url)
             .build()
-        okHttpClient.newCall(request).enqueue(callback)
+        httpClient.newCall(request).enqueue(callback)
     }
 
 
@@ -207,8 +210,24 @@ class NetEngine private constructor() {
             .post(requestBody)
             .url(url)
             .build()
-        okHttpClient.newCall(request).enqueue(callback)
+        httpClient.newCall(request).enqueue(callback)
     }
 
+    fun postJson(url: String, jsonObject: JsonObject, callback: Callback) = enqueue(url, callback) {
+        post(jsonObject.toString().toRequestBody(StringDecoder.decode("").toMediaTypeOrNull()))
+    }
 
+    fun fetch(url: String, callback: Callback) = enqueue(url, callback) { get() }
+
+    /** Sends the request to [url]; a URL that cannot be requested fails through [callback]. */
+    private fun enqueue(url: String, callback: Callback, method: Request.Builder.() -> Unit) {
+        val request = try {
+            Request.Builder().url(url).apply(method).build()
+        } catch (e: IllegalArgumentException) {
+            val unsent = httpClient.newCall(Request.Builder().url("http://localhost/").build())
+            callback.onFailure(unsent, IOException(e))
+            return
+        }
+        httpClient.newCall(request).enqueue(callback)
+    }
 }

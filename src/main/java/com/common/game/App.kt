@@ -1,6 +1,7 @@
 package com.common.game
 
 import android.app.Application
+import com.base.AppCore
 import com.branevan.page_duoduo_idiom.IdiomDaoManager
 import com.branevan.page_duoduo_poetry.DaoSessionHolder
 
@@ -9,6 +10,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppCore.setContext(this)
         DaoSessionHolder.initDaoSession(this)
         IdiomDaoManager.init(this)
     }

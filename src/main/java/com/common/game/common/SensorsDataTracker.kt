@@ -1,12 +1,16 @@
 package com.common.game.common
 
 import android.text.TextUtils
-import com.base.util.DateTimeUtils
+import com.base.util.DeviceIdUtils
+import com.branevan.game.utils.util.DateTimeUtil as DateTimeUtils
+import com.base.channel.ChannelConfig
+import android.content.Context
 import com.base.util.PrefsStore
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.LaunchTimeRecorder
 import unnamed.PageEvents
 import unnamed.ParamKeys
 
@@ -34,7 +38,7 @@ object SensorsDataTracker {
     /**
      * 神策事件跟踪
      */
-    private fun track(eventName: String, properties: JSONObject) {
+    fun track(eventName: String, properties: JSONObject?) {
         SensorsDataAPI.sharedInstance().track(eventName, properties)
     }
 
@@ -55,7 +59,7 @@ object SensorsDataTracker {
     /**
      * 神策事件跟踪
      */
-    fun trackEvent(event: String?, jsonObject: JSONObject?) {
+    fun trackEvent(event: String?, jsonObject: JSONObject? = null) {
         if (TextUtils.isEmpty(event)) return
         if (jsonObject == null) {
             SensorsDataAPI.sharedInstance().track(event!!)
@@ -286,4 +290,39 @@ object SensorsDataTracker {
             e.printStackTrace()
         }
     }
+
+    /** The analytics server. */
+    fun getServerUrl(): String = com.common.game.StringDecoder.decode("")
+
+    /** Properties sent with every event: the channel and the app version. */
+    fun registerSuperProperties() {
+        SensorsDataAPI.sharedInstance().registerSuperProperties(
+            JSONObject()
+                .put(ParamKeys.channel(), ChannelConfig.getChannel())
+                .put(ParamKeys.version(), ChannelConfig.appVersion)
+        )
+    }
+
+    /** Properties read afresh for every event: the device id. */
+    fun registerDynamicProperties(context: Context) {
+        SensorsDataAPI.sharedInstance().registerDynamicSuperProperties {
+            JSONObject().put(ParamKeys.deviceId(), DeviceIdUtils.getDeviceId(context))
+        }
+    }
+
+    fun enableAutoTrack() = SensorsDataAPI.sharedInstance().enableAutoTrack()
+
+    /** A step of the start-up flow. */
+    fun trackStep(step: String) = track(PageEvents.launchStep(), JSONObject().put(ParamKeys.step(), step))
+
+    /** The start of the app, with the time since the process started. */
+    fun trackStart(eventName: String) = track(
+        eventName,
+        JSONObject().put(ParamKeys.time(), System.currentTimeMillis() - LaunchTimeRecorder.getLaunchStartTime())
+    )
+
+    fun trackInit(eventName: String) = track(eventName, null)
+
+    fun trackValue(eventName: String, value: String, time: Long) =
+        track(eventName, JSONObject().put(ParamKeys.value(), value).put(ParamKeys.time(), time))
 }

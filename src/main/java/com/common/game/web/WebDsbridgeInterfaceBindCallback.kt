@@ -1,7 +1,7 @@
 package com.common.game.web
 
 import android.widget.Toast
-import com.common.game.Strings
+import com.common.game.StringDecoder
 import com.common.game.common.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,50 +24,50 @@ class WebDsbridgeInterfaceBindCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         wdi.scope.launch(Dispatchers.Main) {
-            ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+            ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         }
-        result.put(Strings.decode(""), 0)
-        result.put(Strings.decode(""), Strings.decode(""))
+        result.put(StringDecoder.decode(""), 0)
+        result.put(StringDecoder.decode(""), StringDecoder.decode(""))
         handler.lichun(result.toString())
-        EventLogger.log(Strings.decode(""))
+        EventLogger.log(StringDecoder.decode(""))
     }
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful && response.body != null) {
             val result_json = JSONObject(response.body!!.string())
-            val info = result_json.optJSONObject(Strings.decode(""))
+            val info = result_json.optJSONObject(StringDecoder.decode(""))
             if (info != null) {
-                val status = info.optInt(Strings.decode(""))
-                val flag = info.optInt(Strings.decode(""))
-                val msg = info.optString(Strings.decode(""))
+                val status = info.optInt(StringDecoder.decode(""))
+                val flag = info.optInt(StringDecoder.decode(""))
+                val msg = info.optString(StringDecoder.decode(""))
                 if (status == 1 && flag == 0) {
                     wdi.scope.launch(Dispatchers.Main) {
-                        ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                        ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     }
-                    result.put(Strings.decode(""), 1)
-                    EventLogger.log(Strings.decode(""))
+                    result.put(StringDecoder.decode(""), 1)
+                    EventLogger.log(StringDecoder.decode(""))
                 } else {
                     wdi.scope.launch(Dispatchers.Main) {
-                        ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                        ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     }
-                    result.put(Strings.decode(""), 0)
-                    result.put(Strings.decode(""), msg)
-                    EventLogger.log(Strings.decode(""))
+                    result.put(StringDecoder.decode(""), 0)
+                    result.put(StringDecoder.decode(""), msg)
+                    EventLogger.log(StringDecoder.decode(""))
                 }
             } else {
                 wdi.scope.launch(Dispatchers.Main) {
-                    ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                    ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }
-                result.put(Strings.decode(""), 0)
-                result.put(Strings.decode(""), Strings.decode(""))
-                EventLogger.log(Strings.decode(""))
+                result.put(StringDecoder.decode(""), 0)
+                result.put(StringDecoder.decode(""), StringDecoder.decode(""))
+                EventLogger.log(StringDecoder.decode(""))
             }
         } else {
             wdi.scope.launch(Dispatchers.Main) {
-                ToastUtil.makeText(wdi.context, Strings.decode(""), Toast.LENGTH_SHORT).show()
+                ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
-            result.put(Strings.decode(""), 0)
-            EventLogger.log(Strings.decode(""))
+            result.put(StringDecoder.decode(""), 0)
+            EventLogger.log(StringDecoder.decode(""))
         }
         handler.lichun(result.toString())
     }

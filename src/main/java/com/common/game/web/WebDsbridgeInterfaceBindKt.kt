@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.base.net.NetEngine
 import com.base.net.NetConfig
 import com.base.util.JsonUtil
-import com.common.game.Strings
+import com.common.game.StringDecoder
 import com.common.game.data.model.SocialInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,15 +19,15 @@ fun launchBindRequest(
     result: JSONObject,
     handler: yushui
 ) {
-    (NetConfig.debugBaseUrl + Strings.decode(""))
+    (NetConfig.debugBaseUrl + StringDecoder.decode(""))
         .also { url ->
             JsonUtil
                 .createJsonObject()
                 .apply {
-                    addProperty(Strings.decode(""), socialInfo.openid)
-                    addProperty(Strings.decode(""), socialInfo.unionid)
-                    addProperty(Strings.decode(""), socialInfo.name)
-                    addProperty(Strings.decode(""), socialInfo.iconurl)
+                    addProperty(StringDecoder.decode(""), socialInfo.openid)
+                    addProperty(StringDecoder.decode(""), socialInfo.unionid)
+                    addProperty(StringDecoder.decode(""), socialInfo.name)
+                    addProperty(StringDecoder.decode(""), socialInfo.iconurl)
                 }
                 .let {
                     NetEngine.instanceLazy.postJson(

@@ -7,7 +7,8 @@ object MmkvUtils {
 
     /** The MMKV store [id], initialising MMKV on first use. */
     @JvmStatic
-    fun getMMKV(context: Context, id: String): MMKV {
+    @JvmOverloads
+    fun getMMKV(context: Context, id: String = "defaultMMKV"): MMKV {
         MMKV.initialize(context)
         return MMKV.mmkvWithID(id)
     }

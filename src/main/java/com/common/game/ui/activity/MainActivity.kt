@@ -28,7 +28,7 @@ import com.base.util.RequestParams
 import com.blankj.utilcode.util.BarUtils
 import com.common.game.App
 import com.common.game.R
-import com.common.game.TextDecoder
+import com.common.game.StringDecoder
 import com.common.game.common.AuditPageFactory
 import com.common.game.common.SensorsTracker
 import com.common.game.databinding.ActivityMainGameBinding
@@ -78,7 +78,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     private val appScope: CoroutineScope = CoroutineScope(Dispatchers.qingming())
     lateinit var mGameFragment: X5WebFragment
-    private val TAG = TextDecoder.decode("")
+    private val TAG = StringDecoder.decode("")
     private var isAuditPageLoad = false
     private var isRealPageLoad = false
 
@@ -103,9 +103,9 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         LaunchTimeRecorder.also { record ->
             record.recordChannelTime(System.currentTimeMillis())
             val map = JSONObject()
-            map.put(TextDecoder.decode(""), TextDecoder.decode(""))
-            map.put(TextDecoder.decode(""),  record.channelTime() - record.startTime())
-            EventReporter.report(TextDecoder.decode(""), map)
+            map.put(StringDecoder.decode(""), StringDecoder.decode(""))
+            map.put(StringDecoder.decode(""),  record.channelTime() - record.startTime())
+            EventReporter.report(StringDecoder.decode(""), map)
         }
 
         viewMode.postSetDeviceInfo()
@@ -164,7 +164,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             sv_main_start.setFinishStartViewCallback(this)
             sv_main_start.start(this)
             if (viewMode.isFistInto) {
-                SharedPreferencesUtil.putBoolean(TextDecoder.decode(""), false)
+                SharedPreferencesUtil.putBoolean(StringDecoder.decode(""), false)
             }
         }
     }
@@ -185,20 +185,20 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             .commitAllowingStateLoss()
 
         // 是否第一次进入app
-        viewMode.isFistInto = SharedPreferencesUtil.getBoolean(TextDecoder.decode(""), true)
+        viewMode.isFistInto = SharedPreferencesUtil.getBoolean(StringDecoder.decode(""), true)
 
         viewMode.isJustShowStart = false
         AppCore.updateJustShowStart(viewMode.isJustShowStart)
-        SensorsTracker.trackStart(TextDecoder.decode(""))
-        SensorsTracker.trackInit(TextDecoder.decode(""))
+        SensorsTracker.trackStart(StringDecoder.decode(""))
+        SensorsTracker.trackInit(StringDecoder.decode(""))
         setupDebugMode()
 
-        e.hanglu(EncodeUtils.guyu(TextDecoder.decode("")))
+        e.hanglu(EncodeUtils.guyu(StringDecoder.decode("")))
         notifyChannel()
 
-        SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+        SharedPreferencesUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
         if (viewMode.isFistInto) {
-            SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+            SharedPreferencesUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
         }
 
         viewMode.needGoHome.addOnPropertyChangedCallback(object :
@@ -210,10 +210,10 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                     LaunchTimeRecorder.also { record ->
                         record.recordHomeTime(System.currentTimeMillis())
                         val map = JSONObject().apply {
-                            put(TextDecoder.decode(""), TextDecoder.decode(""))
-                            put(TextDecoder.decode(""), record.homeTime() - record.appStartTime())
+                            put(StringDecoder.decode(""), StringDecoder.decode(""))
+                            put(StringDecoder.decode(""), record.homeTime() - record.appStartTime())
                         }
-                        SensorsTracker.track(TextDecoder.decode(""), map)
+                        SensorsTracker.track(StringDecoder.decode(""), map)
                     }
                 }
             }
@@ -255,9 +255,9 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     override fun preCheckPolicyHandle() {
         LaunchTimeRecorder.recordPolicyTime(System.currentTimeMillis())
         val map = JSONObject().apply {
-            put(TextDecoder.decode(""), TextDecoder.decode(""))
+            put(StringDecoder.decode(""), StringDecoder.decode(""))
         }
-        SensorsTracker.track(TextDecoder.decode(""), map)
+        SensorsTracker.track(StringDecoder.decode(""), map)
     }
 
     override fun onResume() {
@@ -286,26 +286,26 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     private fun requestPermission() {
-        if (!ChannelConfig.isAudit && ChannelConfig.currentChannel() != TextDecoder.decode("")) {
+        if (!ChannelConfig.isAudit && ChannelConfig.currentChannel() != StringDecoder.decode("")) {
             requestSplashPermission()
         }
     }
 
     private fun checkShowGdtInstallDialog(): Boolean {
-        val lastCheckTime = SharedPreferencesUtil.getLong(TextDecoder.decode(""))
+        val lastCheckTime = SharedPreferencesUtil.getLong(StringDecoder.decode(""))
         val noApkCheck = DateTimeUtils.isToday(lastCheckTime) || ChannelConfig.isAudit
         if (!noApkCheck) {
             yushui.guyu(object : lichun {
                 override fun lichun(type: GdtApkType.Type?) {
                     if (type != GdtApkType.Type.NO_APP) {
-                        SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+                        SharedPreferencesUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
                     }
                     realFinish()
                 }
 
                 override fun yushui(type: GdtApkType.Type?) {
                     if (type != GdtApkType.Type.NO_APP) {
-                        SharedPreferencesUtil.putLong(TextDecoder.decode(""), System.currentTimeMillis())
+                        SharedPreferencesUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
                     }
                     realFinish()
                 }
@@ -415,7 +415,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                     } else if (!viewMode.isGameMusicPlaying && viewMode.isReadyForFirstLoad) {
                         replayGameMusic()
                     }
-                    SensorsTracker.trackEvent(TextDecoder.decode(""))
+                    SensorsTracker.trackEvent(StringDecoder.decode(""))
                 }
                 3 -> {
                     viewMode.isJustShowStart = true
@@ -424,7 +424,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                 }
                 4 -> {
                     mGameFragment.updateCashOutData()
-                    LogUtils.w(TextDecoder.decode(""), TAG)
+                    LogUtils.w(StringDecoder.decode(""), TAG)
                 }
                 5 -> {
                     mGameFragment.trackExitPage()
@@ -458,12 +458,12 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     @TargetApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel() {
         try {
-            val manager = getSystemService(TextDecoder.decode("")) as NotificationManager
-            if (manager.getNotificationChannel(TextDecoder.decode("")) == null){
-                val channel =  NotificationChannel(TextDecoder.decode(""), TextDecoder.decode(""),
+            val manager = getSystemService(StringDecoder.decode("")) as NotificationManager
+            if (manager.getNotificationChannel(StringDecoder.decode("")) == null){
+                val channel =  NotificationChannel(StringDecoder.decode(""), StringDecoder.decode(""),
                     NotificationManager.IMPORTANCE_HIGH)
                 channel.setShowBadge(true)
-                channel.description = TextDecoder.decode("")
+                channel.description = StringDecoder.decode("")
                 channel.enableLights(true)
                 channel.enableVibration(true)
 
@@ -495,10 +495,10 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     fun uploadGeTuiSensor(intent: Intent?) {
         // 获取 Sensors 数据
-        val sd = intent?.getStringExtra(TextDecoder.decode(""))
+        val sd = intent?.getStringExtra(StringDecoder.decode(""))
         sd?.let {
             if (!TextUtils.isEmpty(sd)){
-                SensorsTracker.trackValue(TextDecoder.decode(""), sd.toString(), System.currentTimeMillis())
+                SensorsTracker.trackValue(StringDecoder.decode(""), sd.toString(), System.currentTimeMillis())
             }
         }
     }
@@ -517,7 +517,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     internal val localIndexMD5Base64: String
         get() {
             val assetManager = assets
-            val ins = assetManager.open(TextDecoder.decode(""))
+            val ins = assetManager.open(StringDecoder.decode(""))
             val outputStream = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var len: Int
@@ -536,7 +536,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     fun showMainGamePage(url: String) {
         appScope.launch(Dispatchers.Main) {
-            LogUtils.d(TextDecoder.decode("") + url, TextDecoder.decode(""))
+            LogUtils.d(StringDecoder.decode("") + url, StringDecoder.decode(""))
             mGameFragment.loadUrl(url)
         }
     }
@@ -565,12 +565,12 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
                     override fun onResponse(call: Call, response: Response) {
                         appScope.launch {
-                            val md5 = response.headers()[TextDecoder.decode("")] ?: ""
+                            val md5 = response.headers()[StringDecoder.decode("")] ?: ""
                             val newFile = localIndexMD5Base64.replace("\n", "")
 
-                            LogUtils.d(TextDecoder.decode("") + md5 + TextDecoder.decode("") + newFile, TextDecoder.decode(""))
+                            LogUtils.d(StringDecoder.decode("") + md5 + StringDecoder.decode("") + newFile, StringDecoder.decode(""))
                             if (newFile == md5) {
-                                showMainGamePage(TextDecoder.decode(""))
+                                showMainGamePage(StringDecoder.decode(""))
                             } else {
                                 showMainGamePage(NetConfig.getGameUrl())
                             }
@@ -613,7 +613,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     private fun showMainGamePage() {
-        LogUtils.w(TextDecoder.decode(""), TAG)
+        LogUtils.w(StringDecoder.decode(""), TAG)
 
         if (ChannelConfig.isAudit) {
             showAuditGamePage()
@@ -624,7 +624,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     private fun appStart() {
 
-        val url = NetConfig.getDebugBaseUrl() + TextDecoder.decode("")
+        val url = NetConfig.getDebugBaseUrl() + StringDecoder.decode("")
         val json = RequestParams.build()
         NetEngine.getInstanceLazy().postJson(url, json, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -637,11 +637,11 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                     it.string()?.let {
                         val cfg = JSONObject(it)
 
-                        cfg.optJSONObject(TextDecoder.decode(""))?.let { data ->
-                            data.optJSONObject(TextDecoder.decode(""))?.let { cfg ->
-                                cfg.optString(TextDecoder.decode("")).let { xjAppConfig ->
+                        cfg.optJSONObject(StringDecoder.decode(""))?.let { data ->
+                            data.optJSONObject(StringDecoder.decode(""))?.let { cfg ->
+                                cfg.optString(StringDecoder.decode("")).let { xjAppConfig ->
                                     AppCore.saveAppConfig(xjAppConfig)
-                                    SharedPreferencesUtil.putString(TextDecoder.decode(""), xjAppConfig)
+                                    SharedPreferencesUtil.putString(StringDecoder.decode(""), xjAppConfig)
                                 }
                             }
                         }

@@ -1,0 +1,27 @@
+package com.base
+
+import android.content.Context
+import android.util.Log
+import com.common.game.StringDecoder
+
+/**
+ * The application context for code that has none at hand, set once when the app starts.
+ */
+object AppCore {
+
+    private lateinit var appContext: Context
+
+    @JvmStatic
+    fun setContext(context: Context) {
+        appContext = context.applicationContext ?: context
+    }
+
+    @JvmStatic
+    fun getContext(): Context = appContext
+
+    /** Reports an SDK failure that the ad SDK hands back while it starts. */
+    @JvmStatic
+    fun buriedGuFailed(info: String) {
+        Log.w(StringDecoder.decode(""), info)
+    }
+}

@@ -29,4 +29,9 @@ object LaunchTimeRecorder {
     @JvmStatic fun getPermissionStartTime() = time("permissionStart")
     @JvmStatic fun setPermissionEndTime(time: Long) { times["permissionEnd"] = time }
     @JvmStatic fun getPermissionEndTime() = time("permissionEnd")
+    @JvmStatic fun recordPolicyTime(time: Long) { times["policy"] = time }
+    @JvmStatic fun recordChannelTime(time: Long) { times["channel"] = time }
+    @JvmStatic fun channelTime() = time("channel")
+    @JvmStatic fun recordHomeTime(time: Long) { times["home"] = time }
+    @JvmStatic fun homeTime() = time("home")
 }

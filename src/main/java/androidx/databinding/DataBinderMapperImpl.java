@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.common.game.DataBinderMapperImpl());
     addMapper(new com.branevan.page_duoduo_punch.DataBinderMapperImpl());
     addMapper(new com.branevan.page_duoduo_poetry.DataBinderMapperImpl());
     addMapper(new com.branevan.page_duoduo_idiom.DataBinderMapperImpl());

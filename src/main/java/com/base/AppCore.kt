@@ -2,6 +2,7 @@ package com.base
 
 import android.content.Context
 import android.util.Log
+import com.base.util.PrefsStore
 import com.common.game.StringDecoder
 
 /**
@@ -24,4 +25,21 @@ object AppCore {
     fun buriedGuFailed(info: String) {
         Log.w(StringDecoder.decode(""), info)
     }
+
+    /** Whether the splash shows again over a running game. */
+    var isJustShowStart = false
+        private set
+
+    @JvmStatic
+    fun updateJustShowStart(justShowStart: Boolean) {
+        isJustShowStart = justShowStart
+    }
+
+    /** The app configuration the server sent. */
+    @JvmStatic
+    fun saveAppConfig(config: String) = PrefsStore.putString("app_config", config)
+
+    /** The version of the game page. */
+    @JvmStatic
+    fun setH5Version(version: String) = PrefsStore.putString("h5_version", version)
 }

@@ -46,7 +46,7 @@ object ChannelConfig {
     var adAppSecret : String = StringDecoder.decode("")
     var mediaId : String = StringDecoder.decode("")
     var buglyAppId : String = StringDecoder.decode("")
-    var isAudit = false
+    var isAudit = true
     var filterEnabled = true
     var skipSplash = false
     var flowMoreHidden = false

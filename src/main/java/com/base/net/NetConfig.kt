@@ -73,6 +73,10 @@ object NetConfig {
         get() =
             StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "")
 
+    val gameUrl
+        get() =
+            StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "")
+
     val debugBaseUrl
         get() =
             StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "")

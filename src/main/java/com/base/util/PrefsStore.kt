@@ -5,7 +5,8 @@ import android.content.SharedPreferences
 import com.base.AppCore
 
 /**
- * The app's own small settings, kept in SharedPreferences.
+ * The app's own small settings, kept in SharedPreferences. Each type has keys of its own, so a
+ * name used for a flag and for a time holds both.
  */
 object PrefsStore {
 
@@ -16,22 +17,22 @@ object PrefsStore {
         get() = AppCore.getContext().getSharedPreferences("prefs_store", Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
+    fun getLong(key: String, default: Long = 0L): Long = prefs.getLong("l:$key", default)
 
     @JvmStatic
-    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+    fun putLong(key: String, value: Long) = prefs.edit().putLong("l:$key", value).apply()
 
     @JvmStatic
-    fun getString(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
+    fun getString(key: String, default: String = ""): String = prefs.getString("s:$key", default) ?: default
 
     @JvmStatic
-    fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
+    fun putString(key: String, value: String) = prefs.edit().putString("s:$key", value).apply()
 
     @JvmStatic
-    fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
+    fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean("b:$key", default)
 
     @JvmStatic
-    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+    fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean("b:$key", value).apply()
 
     @JvmStatic
     fun setActivateFinished(finished: Boolean) = putBoolean(KEY_ACTIVATE_FINISHED, finished)

@@ -4,6 +4,7 @@ import android.os.Build
 import com.base.AppCore
 import com.base.channel.ChannelConfig
 import com.base.net.NetConfig
+import com.google.gson.JsonObject
 
 /**
  * The parameters every request to the app's server carries.
@@ -21,5 +22,11 @@ object RequestParams {
             NetConfig.paramKey05 to Build.MODEL,
             NetConfig.paramKey06 to NetConfig.buildRequestId()
         )
+    }
+
+    /** The common parameters as a JSON request body. */
+    @JvmStatic
+    fun build(): JsonObject = JsonObject().apply {
+        getCommonParams().forEach { (name, value) -> addProperty(name, value.toString()) }
     }
 }

@@ -1,7 +1,10 @@
 package com.common.game
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,8 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app under Robolectric: launches the manifest's launcher activity and prints what the
- * screen shows; with -Dpage=CLASS (an activity or a fragment), that page too. Run by the README's
- * start command; the test run leaves it out.
+ * screen shows; with -Dagree=true, agrees to the privacy agreement and prints the page it leads to;
+ * with -Dpage=CLASS (an activity or a fragment), that page too. Run by the README's start command;
+ * the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -32,7 +36,13 @@ class StartApp {
         if (launcher == null) {
             println("== no launcher activity in the manifest")
         } else {
-            show(activityClass(launcher.activityInfo.name), launch)
+            val activity = show(activityClass(launcher.activityInfo.name), launch)
+            val agreement = ShadowDialog.getLatestDialog() as? AlertDialog
+            if (System.getProperty("agree") == "true" && agreement?.isShowing == true) {
+                agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                print("${activity.javaClass.name} after agreeing", activity)
+            }
         }
         System.getProperty("page")?.takeIf { it.isNotBlank() }?.let { page ->
             val cls = Class.forName(page)
@@ -52,10 +62,11 @@ class StartApp {
     @Suppress("UNCHECKED_CAST")
     private fun activityClass(name: String) = Class.forName(name) as Class<out Activity>
 
-    private fun show(cls: Class<out Activity>, intent: Intent) {
+    private fun show(cls: Class<out Activity>, intent: Intent): Activity {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         print(cls.name, activity)
+        return activity
     }
 
     private fun print(title: String, activity: Activity) {

@@ -8,7 +8,9 @@ package com.polestar.core.adcore.core
 import android.app.Activity
 import android.app.Application
 import androidx.appcompat.app.AlertDialog
+import com.polestar.core.deviceActivate.operation.chunfen as AccountListener
 import com.polestar.core.privacyAgreement.jingzhe
+import com.polestar.core.support.PlainPageActivity
 
 interface IInitListener {
     fun mangzhong()
@@ -80,4 +82,29 @@ object e {
     /** The user id prefix the SDK uses for a channel code. */
     @JvmStatic
     fun B(channelCode: String): String = channelCode
+
+    /** The encoded device value the app hands over. */
+    var deviceValue: String? = null
+        private set
+
+    @JvmStatic
+    fun hanglu(value: String) {
+        deviceValue = value
+    }
+
+    /** Checks whether the account was closed: without an account server it never was. */
+    @JvmStatic
+    fun shuangjiang(activity: Activity, listener: AccountListener) = listener.yushui(false)
+
+    /** Called when the app is usable after the account check; nothing to do here. */
+    @JvmStatic
+    fun b(activity: Activity) {}
+
+    /** The SDK's debug page. */
+    @JvmStatic
+    fun v0(activity: Activity) = PlainPageActivity.open(activity, "调试")
+
+    /** The SDK's ad settings page. */
+    @JvmStatic
+    fun w0(activity: Activity?) = activity?.let { PlainPageActivity.open(it, "广告设置") }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import androidx.fragment.app.Fragment
 
-import com.base.channel.ChannelHelper
+import com.base.channel.ChannelConfig
 import com.common.game.StringDecoder
 import com.polestar.core.adcore.core.e
 import com.polestar.core.support.functions.lichun
@@ -40,7 +40,7 @@ object AuditFragmentFactory {
 
     })
     config.setLabel(StringDecoder.decode(""))
-    config.setChannel(ChannelHelper.getChannel())
+    config.setChannel(ChannelConfig.getChannel())
 
     return AuditFragment()
   }

@@ -21,7 +21,8 @@ import com.base.channel.ChannelConfig
 import com.base.ext.aliveOrNull
 import com.base.net.NetConfig
 import com.base.net.NetEngine
-import com.base.util.DateTimeUtils
+import com.branevan.game.utils.util.DateTimeUtil as DateTimeUtils
+import com.base.util.AppEnv
 import com.base.util.LocalPageConfig
 import com.base.util.MyMd5Utils
 import com.base.util.RequestParams
@@ -29,8 +30,8 @@ import com.blankj.utilcode.util.BarUtils
 import com.common.game.App
 import com.common.game.R
 import com.common.game.StringDecoder
-import com.common.game.common.AuditPageFactory
-import com.common.game.common.SensorsTracker
+import com.common.game.common.AuditFragmentFactory
+import com.common.game.common.SensorsDataTracker as SensorsTracker
 import com.common.game.databinding.ActivityMainGameBinding
 import com.common.game.ui.dialog.DMDialog
 import com.common.game.ui.widget.StartView
@@ -64,7 +65,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import unnamed.EventReporter
 import unnamed.LaunchTimeRecorder
 import unnamed.LogUtils
 import unnamed.MainEvent
@@ -76,7 +76,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
-    private val appScope: CoroutineScope = CoroutineScope(Dispatchers.qingming())
+    private val appScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     lateinit var mGameFragment: X5WebFragment
     private val TAG = StringDecoder.decode("")
     private var isAuditPageLoad = false
@@ -104,8 +104,8 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             record.recordChannelTime(System.currentTimeMillis())
             val map = JSONObject()
             map.put(StringDecoder.decode(""), StringDecoder.decode(""))
-            map.put(StringDecoder.decode(""),  record.channelTime() - record.startTime())
-            EventReporter.report(StringDecoder.decode(""), map)
+            map.put(StringDecoder.decode(""),  record.channelTime() - record.getLaunchStartTime())
+            SensorsTracker.track(StringDecoder.decode(""), map)
         }
 
         viewMode.postSetDeviceInfo()
@@ -211,7 +211,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                         record.recordHomeTime(System.currentTimeMillis())
                         val map = JSONObject().apply {
                             put(StringDecoder.decode(""), StringDecoder.decode(""))
-                            put(StringDecoder.decode(""), record.homeTime() - record.appStartTime())
+                            put(StringDecoder.decode(""), record.homeTime() - record.getLaunchStartTime())
                         }
                         SensorsTracker.track(StringDecoder.decode(""), map)
                     }
@@ -286,7 +286,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     private fun requestPermission() {
-        if (!ChannelConfig.isAudit && ChannelConfig.currentChannel() != StringDecoder.decode("")) {
+        if (!ChannelConfig.isAudit && ChannelConfig.getChannel() != StringDecoder.decode("")) {
             requestSplashPermission()
         }
     }
@@ -351,6 +351,8 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     private fun setupDebugMode() {
+        binding.tvDebugMode.visibility = if (AppEnv.isDebugMode()) View.VISIBLE else View.GONE
+        binding.tvDebugMode.setOnLongClickListener(this)
     }
 
     override fun onLongClick(v: View?): Boolean {
@@ -399,7 +401,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     override fun goHomePage() {
-        launch(Dispatchers.guyu()) {
+        launch(Dispatchers.Default) {
             AppUpdateManager.checkUpdate(this@MainActivity)
         }
     }
@@ -553,26 +555,26 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
 
         if (LocalPageConfig.isLocalPageDisabled()) {
-            showMainGamePage(NetConfig.getGameUrl())
+            showMainGamePage(NetConfig.gameUrl)
         } else {
 
-            NetEngine.getInstanceLazy().fetch(
-                NetConfig.getGameUrl(),
+            NetEngine.instanceLazy.fetch(
+                NetConfig.gameUrl,
                 object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        showMainGamePage(NetConfig.getGameUrl())
+                        showMainGamePage(NetConfig.gameUrl)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
                         appScope.launch {
-                            val md5 = response.headers()[StringDecoder.decode("")] ?: ""
+                            val md5 = response.headers[StringDecoder.decode("")] ?: ""
                             val newFile = localIndexMD5Base64.replace("\n", "")
 
                             LogUtils.d(StringDecoder.decode("") + md5 + StringDecoder.decode("") + newFile, StringDecoder.decode(""))
                             if (newFile == md5) {
                                 showMainGamePage(StringDecoder.decode(""))
                             } else {
-                                showMainGamePage(NetConfig.getGameUrl())
+                                showMainGamePage(NetConfig.gameUrl)
                             }
                         }
                     }
@@ -587,7 +589,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         }
         isAuditPageLoad = true
 
-        val fragmentImpl = AuditPageFactory.create(this)
+        val fragmentImpl = AuditFragmentFactory.createAuditFragment(this)
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragmentImpl)
             .commitAllowingStateLoss()
@@ -624,15 +626,15 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     private fun appStart() {
 
-        val url = NetConfig.getDebugBaseUrl() + StringDecoder.decode("")
+        val url = NetConfig.debugBaseUrl + StringDecoder.decode("")
         val json = RequestParams.build()
-        NetEngine.getInstanceLazy().postJson(url, json, object : Callback {
+        NetEngine.instanceLazy.postJson(url, json, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 showRealGamePage()
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()
+                val body = response.body
                 body?.let {
                     it.string()?.let {
                         val cfg = JSONObject(it)

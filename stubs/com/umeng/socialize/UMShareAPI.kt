@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Umeng's share and sign-in API (com.umeng): no platform app (WeChat, Alipay) is
+ * installed, so nothing can be authorised.
+ */
+package com.umeng.socialize
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.umeng.socialize.bean.SHARE_MEDIA
+
+class UMShareAPI private constructor() {
+
+    companion object {
+        private val instance = UMShareAPI()
+
+        @JvmStatic
+        fun get(context: Context?) = instance
+    }
+
+    fun isInstall(activity: Activity?, media: SHARE_MEDIA): Boolean = false
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Umeng's share and sign-in API (com.umeng): no platform app (WeChat, Alipay) is
- * installed, so nothing can be authorised.
+ * installed, so nothing can be authorised and sign-in fails.
  */
 package com.umeng.socialize
 
@@ -21,4 +21,17 @@ class UMShareAPI private constructor() {
     fun isInstall(activity: Activity?, media: SHARE_MEDIA): Boolean = false
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    /** The platform's sign-in handler: without the platform's app nothing is authorised. */
+    class Handler(private val media: SHARE_MEDIA) {
+        val isAuthorize = false
+
+        fun authorize(listener: UMAuthListener) =
+            listener.onError(media, 0, IllegalStateException("$media is not installed"))
+    }
+
+    fun getHandler(media: SHARE_MEDIA) = Handler(media)
+
+    fun getPlatformInfo(activity: Activity, media: SHARE_MEDIA, listener: UMAuthListener) =
+        listener.onError(media, 0, IllegalStateException("$media is not installed"))
 }

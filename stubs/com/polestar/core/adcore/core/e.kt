@@ -8,6 +8,7 @@ package com.polestar.core.adcore.core
 import android.app.Activity
 import android.app.Application
 import androidx.appcompat.app.AlertDialog
+import com.polestar.core.base.beans.ali.IAliCallback as AliCallback
 import com.polestar.core.deviceActivate.operation.chunfen as AccountListener
 import com.polestar.core.privacyAgreement.jingzhe
 import com.polestar.core.support.PlainPageActivity
@@ -107,4 +108,20 @@ object e {
     /** The SDK's ad settings page. */
     @JvmStatic
     fun w0(activity: Activity?) = activity?.let { PlainPageActivity.open(it, "广告设置") }
+
+    /** Whether the SDK's user service is available. */
+    @JvmStatic
+    fun U(): Boolean = started
+
+    /** Signs in with Alipay, which is not installed here. */
+    @JvmStatic
+    fun liqiu(activity: Activity?, callback: AliCallback) = callback.onLoginFailure("支付宝未安装")
+
+    /** Behaviours the page reported, as (type, value). */
+    val behaviors = mutableListOf<Pair<Int, String>>()
+
+    @JvmStatic
+    fun Y0(type: Int, value: String) {
+        behaviors += type to value
+    }
 }

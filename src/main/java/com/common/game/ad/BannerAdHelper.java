@@ -260,7 +260,7 @@ public class BannerAdHelper {
                             int x = DensityUtils.INSTANCE.dpToPx(activity, json.optInt(StringDecoder.decode("")));
                             int y = DensityUtils.INSTANCE.dpToPx(activity, json.optInt(StringDecoder.decode("")));
                             if(json.optBoolean(StringDecoder.decode(""))) {
-                                y = com.qmuiteam.qmui.util.qingming.lidong(bannerContainer) - bannerContainer.getHeight();
+                                y = container.getHeight() - bannerContainer.getHeight();
                             }
                             bannerContainer.animate().setDuration(0).x(x).y(y).start();
                             bannerContainer.setVisibility(View.VISIBLE);

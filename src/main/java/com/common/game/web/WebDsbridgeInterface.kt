@@ -14,7 +14,7 @@ import com.base.channel.ChannelConfig
 import com.base.net.ApiConfig
 import com.base.util.DensityUtils
 import com.base.util.DeviceIdUtils
-import com.base.util.EnvUtils
+import com.base.util.AppEnv
 import com.base.util.JsonUtils
 import com.base.util.MainThreadUtils
 import com.base.util.PheadUtils
@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.common.game.App
 import com.common.game.R
 import com.common.game.StringDecoder
-import com.common.game.ad.FeedAdHelper
+import com.common.game.ad.BannerAdHelper
 import com.common.game.ad.VideoAdHelper
 import com.common.game.common.BindRecorder
 import com.common.game.common.SocialAuthHelper
@@ -34,7 +34,7 @@ import com.common.game.data.repository.GameRepository
 import com.common.game.ui.dialog.CoverPageLoadingDialog
 import com.common.game.utils.CompressUtils
 import com.common.game.utils.NotchUtils
-import com.common.game.utils.SpUtils
+import com.common.game.utils.SharedPreferencesUtil as SpUtils
 import com.google.gson.Gson
 import com.polestar.core.adcore.core.e
 import com.polestar.core.base.beans.ali.AliLoginResult
@@ -85,7 +85,7 @@ class WebDsbridgeInterface(
         get() = iDsbridgeCallback
 
     // 协程作用域，用于异步操作
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     // 游戏仓库，用于数据操作
     private val gameRepository: GameRepository by lazy { GameRepository(App.getInstance()) }
@@ -98,7 +98,7 @@ class WebDsbridgeInterface(
         get() = callback.getActivityInstance()
 
     // Context 实例
-    private val context: Context?
+    val context: Context?
         get() = callback.getContextInstance()
 
     // ==================== DSBridge 接口实现 ====================
@@ -108,7 +108,7 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     override fun isDebug(jsonObject: JSONObject): Boolean {
-        return EnvUtils.isDebug()
+        return AppEnv.isDebugMode()
     }
 
     /**
@@ -138,7 +138,7 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     override fun isTest(jsonObject: JSONObject): Boolean {
-        return EnvUtils.isTest()
+        return AppEnv.isTestServer()
     }
 
     /**
@@ -291,7 +291,7 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     override fun getScreenResolution(jsonObject: JSONObject): String {
-        return com.qmuiteam.qmui.util.qingming.b(callback.getRootView()).toString() + "*" + com.qmuiteam.qmui.util.qingming.lidong(callback.getRootView()).toString()
+        return callback.getRootView().width.toString() + "*" + callback.getRootView().height.toString()
     }
 
     /**
@@ -390,10 +390,10 @@ class WebDsbridgeInterface(
         }
         
         // 使用微信登录
-        SocialAuthHelper.authorize(
+        SocialAuthHelper.login(
             activity!!,
             SHARE_MEDIA.WEIXIN,
-            object : SocialAuthHelper.AuthCallback {
+            object : SocialAuthHelper.SocialAuthCallback {
                 override fun onSuccess(socialInfo: SocialInfo) {
                     // 构建用户信息 JSON 对象
                     val socialInfoJson = JSONObject().apply {
@@ -407,12 +407,7 @@ class WebDsbridgeInterface(
                     BindRecorder.saveSocialInfo(socialInfoJson, true)
                     
                     // 更新服务器绑定信息
-                    scope.launch {
-                        gameRepository.bindWechat(socialInfo).collect { code ->
-                            resultJson.put(StringDecoder.decode(""), code)
-                            handler.complete(resultJson.toString())
-                        }
-                    }
+                    launchBindRequest(socialInfo, this@WebDsbridgeInterface, resultJson, handler)
                 }
 
                 override fun onCancel() {
@@ -829,7 +824,7 @@ class WebDsbridgeInterface(
     @JavascriptInterface
     override fun hideAdView(jsonObject: JSONObject) {
         MainThreadUtils.runOnMain {
-            feedAdView?.hideAdView(jsonObject)
+            feedAdView?.destroyBanner(jsonObject)
         }
     }
 
@@ -893,7 +888,7 @@ class WebDsbridgeInterface(
     @JavascriptInterface
     override fun showAdView(jsonObject: JSONObject) {
         MainThreadUtils.runOnMain {
-            feedAdView?.showAdView(jsonObject)
+            feedAdView?.moveBanner(jsonObject)
         }
     }
 
@@ -1107,7 +1102,7 @@ class WebDsbridgeInterface(
     /**
      * 信息流广告助手
      */
-    private var feedAdView: FeedAdHelper? = null
+    private var feedAdView: BannerAdHelper? = null
 
     fun preloadVideoAd(position: String) {
         if (!callback.isActivityRunning()) return
@@ -1128,12 +1123,12 @@ class WebDsbridgeInterface(
         if (activity == null) return
         val container = callback.getFeedAdContainer() ?: return
         if (feedAdView == null) {
-            feedAdView = FeedAdHelper(
+            feedAdView = BannerAdHelper(
                 container, activity
             )
         }
         MainThreadUtils.runOnMain {
-            feedAdView?.loadAdView(jsonObject) { result ->
+            feedAdView?.loadBanner(jsonObject) { result ->
                 handler.setProgressData(result)
                 callback.evaluateJavascript("${StringDecoder.decode("")}${result})")
             }

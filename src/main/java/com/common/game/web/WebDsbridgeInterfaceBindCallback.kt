@@ -2,15 +2,15 @@ package com.common.game.web
 
 import android.widget.Toast
 import com.common.game.StringDecoder
-import com.common.game.common.EventLogger
+import com.common.game.common.BindRecorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import unnamed.ToastUtil
-import wendu.dsbridgex5.yushui
+import unnamed.ToastCompat
+import wendu.dsbridgex5.CompletionHandler
 import java.io.IOException
 
 /**
@@ -20,16 +20,16 @@ import java.io.IOException
 class WebDsbridgeInterfaceBindCallback(
     private val wdi: WebDsbridgeInterface,
     private val result: JSONObject,
-    private val handler: yushui
+    private val handler: CompletionHandler<String>
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         wdi.scope.launch(Dispatchers.Main) {
-            ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+            ToastCompat.makeToast(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         }
         result.put(StringDecoder.decode(""), 0)
         result.put(StringDecoder.decode(""), StringDecoder.decode(""))
-        handler.lichun(result.toString())
-        EventLogger.log(StringDecoder.decode(""))
+        handler.complete(result.toString())
+        BindRecorder.log(StringDecoder.decode(""))
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -42,34 +42,34 @@ class WebDsbridgeInterfaceBindCallback(
                 val msg = info.optString(StringDecoder.decode(""))
                 if (status == 1 && flag == 0) {
                     wdi.scope.launch(Dispatchers.Main) {
-                        ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                        ToastCompat.makeToast(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     }
                     result.put(StringDecoder.decode(""), 1)
-                    EventLogger.log(StringDecoder.decode(""))
+                    BindRecorder.log(StringDecoder.decode(""))
                 } else {
                     wdi.scope.launch(Dispatchers.Main) {
-                        ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                        ToastCompat.makeToast(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                     }
                     result.put(StringDecoder.decode(""), 0)
                     result.put(StringDecoder.decode(""), msg)
-                    EventLogger.log(StringDecoder.decode(""))
+                    BindRecorder.log(StringDecoder.decode(""))
                 }
             } else {
                 wdi.scope.launch(Dispatchers.Main) {
-                    ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                    ToastCompat.makeToast(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                 }
                 result.put(StringDecoder.decode(""), 0)
                 result.put(StringDecoder.decode(""), StringDecoder.decode(""))
-                EventLogger.log(StringDecoder.decode(""))
+                BindRecorder.log(StringDecoder.decode(""))
             }
         } else {
             wdi.scope.launch(Dispatchers.Main) {
-                ToastUtil.makeText(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                ToastCompat.makeToast(wdi.context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
             }
             result.put(StringDecoder.decode(""), 0)
-            EventLogger.log(StringDecoder.decode(""))
+            BindRecorder.log(StringDecoder.decode(""))
         }
-        handler.lichun(result.toString())
+        handler.complete(result.toString())
     }
 
 }

@@ -3,25 +3,25 @@ package com.common.game.web
 import android.widget.Toast
 import com.base.net.NetEngine
 import com.base.net.NetConfig
-import com.base.util.JsonUtil
+import com.base.util.JsonUtils
 import com.common.game.StringDecoder
 import com.common.game.data.model.SocialInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.ToastUtil
-import wendu.dsbridgex5.yushui
+import unnamed.ToastCompat
+import wendu.dsbridgex5.CompletionHandler
 
 // Posts the social account info to the server; the outcome goes to the callback.
 fun launchBindRequest(
     socialInfo: SocialInfo,
     wdi: WebDsbridgeInterface,
     result: JSONObject,
-    handler: yushui
+    handler: CompletionHandler<String>
 ) {
     (NetConfig.debugBaseUrl + StringDecoder.decode(""))
         .also { url ->
-            JsonUtil
+            JsonUtils
                 .createJsonObject()
                 .apply {
                     addProperty(StringDecoder.decode(""), socialInfo.openid)
@@ -42,7 +42,7 @@ fun launchBindRequest(
 
 fun showLoginFailureToast(wdi: WebDsbridgeInterface, message: String) {
     wdi.scope.launch(Dispatchers.Main) {
-        ToastUtil.makeText(
+        ToastCompat.makeToast(
             wdi.context,
             message,
             Toast.LENGTH_SHORT

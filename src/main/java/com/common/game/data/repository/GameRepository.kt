@@ -3,8 +3,10 @@ package com.common.game.data.repository
 import android.app.Application
 import com.base.net.NetConfig
 import com.base.net.NetEngine
+import com.base.util.JsonUtils
 import com.common.game.StringDecoder
 import com.google.gson.JsonArray
+import com.polestar.core.base.beans.ali.AliLoginResult
 import com.google.gson.JsonObject
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -45,4 +47,24 @@ class GameRepository(private val application: Application) {
         val body = JsonObject().apply { add(StringDecoder.decode(""), keys) }
         emit(post(StringDecoder.decode(""), body) ?: "")
     }
+
+    /** Binds the Alipay account: the server's code, 0 when the call failed. */
+    fun bindAliPay(result: AliLoginResult): Flow<Int> = flow {
+        val body = JsonObject().apply { addProperty(StringDecoder.decode(""), result.aliUserId) }
+        emit(code(post(StringDecoder.decode(""), body)))
+    }
+
+    /** Whether the server has this user's Alipay account bound; false when the call failed. */
+    fun getAliPayBindStatus(): Flow<Boolean> = flow {
+        emit(code(post(StringDecoder.decode(""), JsonObject())) == 1)
+    }
+
+    /** Turns push messages on (1) or off (0): the server's answer. */
+    fun configPush(status: Int): Flow<String> = flow {
+        val body = JsonObject().apply { addProperty(StringDecoder.decode(""), status) }
+        emit(post(StringDecoder.decode(""), body) ?: "")
+    }
+
+    /** The code in the server's answer; 0 for no answer. */
+    private fun code(body: String?): Int = JsonUtils.parse(body).optInt(StringDecoder.decode(""), 0)
 }

@@ -58,7 +58,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun postCommonFilter() {
         viewModelScope.launch {
             repository.getCommonFilter(0).collect { body ->
-                ChannelConfig.isAudit = body.isEmpty() || JsonUtils.parse(body)
+                ChannelConfig.isAudit = JsonUtils.parse(body)
                     .optJSONObject(StringDecoder.decode(""))?.optBoolean(StringDecoder.decode(""), true) ?: true
                 needGoHome.set(true)
             }

@@ -22,7 +22,7 @@ import org.json.JSONArray
  * The game's calls to its server. Each is a Flow of the server's answer; a call that fails
  * answers with an empty body.
  */
-class GameRepository(private val application: Application) {
+class GameRepository(application: Application) {
 
     /** Posts [body] to the API's [path]: the answer's body, or null when the call failed. */
     private suspend fun post(path: String, body: JsonObject): String? = suspendCancellableCoroutine { cont ->

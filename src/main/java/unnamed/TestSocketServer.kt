@@ -12,6 +12,10 @@ import org.java_websocket.server.WebSocketServer
  */
 class TestSocketServer(port: Int) : WebSocketServer(InetSocketAddress(port)) {
 
+    init {
+        isReuseAddr = true // a restart binds again while the last connections wait to close
+    }
+
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {}
 
     override fun onClose(conn: WebSocket, code: Int, reason: String, remote: Boolean) {}

@@ -25,6 +25,7 @@ class IdiomDictionaryFragment : BaseFragment<FragmentIdiomDictionaryLayoutBindin
      * Requires at least 32 loaded idioms; otherwise subList throws.
      */
     private fun setIdiomHighlight() {
+        idiomHighlightsList.clear()
         idiomHighlightsList.addAll(viewModel.idiomList.subList(0, 32))
         adapter.notifyDataSetChanged()
     }
@@ -38,7 +39,7 @@ class IdiomDictionaryFragment : BaseFragment<FragmentIdiomDictionaryLayoutBindin
         )
 
         // 本地缓存拿题库位置
-        todayIdiom = viewModel.idiomList[todayIdiomPosition]
+        todayIdiom = viewModel.idiomList[todayIdiomPosition % viewModel.idiomList.size]
         // Puts one character in each of the four text views. Names must be at most four characters
         // long.
         todayIdiom.name.forEachIndexed { index, c ->

@@ -33,11 +33,12 @@ class TodayPoetryFragment: BaseFragment<FragmeTodayPoetryLayoutBinding>(R.layout
 
         viewModel.readFileResult.observe(this) { success ->
             if (success) {
-                todayPoetryBean = viewModel.poetryList[todayPoetryPosition]
+                todayPoetryBean = viewModel.poetryList[todayPoetryPosition % viewModel.poetryList.size]
                 binding.name.text =  todayPoetryBean.shi_name
                 binding.author.text = todayPoetryBean.chaodai + "·" + todayPoetryBean.author
                 // Each "。" becomes a line break, giving one sentence per line.
                 binding.poetryText.text = todayPoetryBean.name_str.replace("。", "\n")
+                binding.collectBtn.isChecked = viewModel.collectPoetryList.any { it.shi_name == todayPoetryBean.shi_name }
             }
         }
     }

@@ -133,6 +133,7 @@ class PushFragment : BaseFragment<FragmentPunchLayoutBinding>(R.layout.fragment_
         // again.
         if (!DateTimeUtil.isToday(punchTime) && punchTime != 0L) {
             mmkv.putBoolean(KEY_SHOW_PUNCH_DIALOG, false)
+            mmkv.putBoolean(KEY_IS_PUNCH_DAY, false)
             loginNum++
             mmkv.putInt(KEY_LOGIN_DAYS, loginNum)
         } else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.branevan.page_duoduo_idiom.CollectIdiomFragment
 import com.branevan.page_duoduo_idiom.IdiomDictionaryFragment
 import com.branevan.page_duoduo_poetry.CollectPoetryFragment
@@ -18,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * The audit home: the content pages, one tab each (poetry, idioms, collected poems, collected
  * idioms, punch-in), and a settings page. A page is made when its tab is first chosen and kept
- * while the others show.
+ * while the others show; only the page shown is resumed, so a page refreshes when it shows again.
  */
 class AuditFragment : Fragment() {
 
@@ -52,13 +53,13 @@ class AuditFragment : Fragment() {
 
     private fun showPage(position: Int) {
         val transaction = childFragmentManager.beginTransaction()
-        childFragmentManager.fragments.forEach { transaction.hide(it) }
+        childFragmentManager.fragments.forEach { transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         val tag = "page$position"
         val page = childFragmentManager.findFragmentByTag(tag)
         if (page == null) {
             transaction.add(R.id.audit_container, pages[position].second(), tag)
         } else {
-            transaction.show(page)
+            transaction.show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED)
         }
         transaction.commitNow()
     }

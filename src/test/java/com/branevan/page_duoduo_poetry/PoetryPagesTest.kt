@@ -112,6 +112,15 @@ class PoetryPagesTest {
     }
 
     @Test
+    fun aCollectedDailyPoemShowsCollectedWhenOpenedAgain() {
+        openPoetryPage().page<TodayPoetryFragment>().binding.collectBtn.performClick()
+        val again = openPoetryPage().page<TodayPoetryFragment>().binding.collectBtn
+        assertTrue(again.isChecked)
+        again.performClick()
+        assertEquals(0, collectedCount())
+    }
+
+    @Test
     fun poetsTabOpensAPoetsPoemsThenAPoem() {
         val host = openPoetryPage()
         host.showTab(1)

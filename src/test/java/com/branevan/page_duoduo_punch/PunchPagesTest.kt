@@ -74,6 +74,8 @@ class PunchPagesTest {
         assertEquals(2, markedDays(nextDay))
         assertEquals(View.VISIBLE, nextDay.binding.noPunch.visibility)
         assertEquals("“开心学习”打卡勋章", latestDialogText(R.id.punch_title))
+        // Opened again that day without punching: yesterday's punch does not count for today.
+        assertEquals(View.VISIBLE, openPunchPage().binding.noPunch.visibility)
     }
 
     @Test

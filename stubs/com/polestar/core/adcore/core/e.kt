@@ -7,6 +7,8 @@ package com.polestar.core.adcore.core
 
 import android.app.Activity
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.polestar.core.base.beans.ali.IAliCallback as AliCallback
 import com.polestar.core.deviceActivate.operation.chunfen as AccountListener
@@ -59,10 +61,13 @@ object e {
         listener.lichun(0)
     }
 
-    /** Activates the device; without a channel server the answer is "no channel" (code -1). */
+    /**
+     * Activates the device; without a channel server the answer is "no channel" (code -1). Like
+     * the SDK, it answers later on the main thread, never inside the call.
+     */
     @JvmStatic
     fun k(type: Int, callback: (ActivationResult?) -> Unit) {
-        callback(ActivationResult(-1, null, true))
+        Handler(Looper.getMainLooper()).post { callback(ActivationResult(-1, null, true)) }
     }
 
     @JvmStatic

@@ -353,6 +353,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     private fun setupDebugMode() {
         binding.tvDebugMode.visibility = if (AppEnv.isDebugMode()) View.VISIBLE else View.GONE
         binding.tvDebugMode.setOnLongClickListener(this)
+        if (AppEnv.isDebugMode()) startWebSocketTest()
     }
 
     override fun onLongClick(v: View?): Boolean {

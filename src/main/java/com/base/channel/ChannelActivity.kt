@@ -156,7 +156,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
                     .callback(object : PermissionHelper.Callback {
                         override fun onDenied() {
                             FirstTimeChecker.markDone(StringDecoder.decode(""))
-                            afterRequestPermission()
+                            afterRequestPermission(false)
                         }
 
                         override fun onGranted() {
@@ -171,8 +171,8 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
         afterRequestPermission()
     }
 
-    private fun afterRequestPermission() {
-        updatePermissionStatus(true)
+    private fun afterRequestPermission(isGranted: Boolean = true) {
+        updatePermissionStatus(isGranted)
         SensorsTracker.trackStep(StringDecoder.decode(""))
         //统计权限时长
         LaunchTimeRecorder.setPermissionEndTime(System.currentTimeMillis())

@@ -75,9 +75,9 @@ class DataParseModel : ViewModel() {
             return@launch
         }
 
-        val list = gson.fromJson<MutableList<IdiomBean>>(
-            isReader, object : TypeToken<List<IdiomBean>>() {}.type
-        )
+        val list = isReader.use {
+            gson.fromJson<MutableList<IdiomBean>>(it, object : TypeToken<List<IdiomBean>>() {}.type)
+        }
         Companion.idiomList.addAll(list)
         readFileResult.postValue(true)
     }

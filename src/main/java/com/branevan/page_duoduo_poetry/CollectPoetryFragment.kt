@@ -19,7 +19,7 @@ class CollectPoetryFragment :
     override fun initView() {
         binding.poetryListView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        adapter = AuthorPoetryAdapter(viewModel.collectPoetryList, true)
+        adapter = AuthorPoetryAdapter(viewModel.collectPoetryList, false)
         binding.poetryListView.adapter = adapter
         adapter?.setOnItemClickListener { _, _, position ->
             val data = viewModel.collectPoetryList[position]

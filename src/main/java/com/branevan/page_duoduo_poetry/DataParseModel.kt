@@ -159,7 +159,7 @@ class DataParseModel : ViewModel() {
         }
         val json: String = readJsonToString(mContext, "author.json")
         if (json.isEmpty()) {
-            readFileResult.postValue(false)
+            readAuthorFileResult.postValue(false)
             return@launch
         }
         getMapForJson(json)
@@ -177,7 +177,7 @@ class DataParseModel : ViewModel() {
             readFileResult.postValue(false)
             return@launch
         }
-        val bean = gson.fromJson<PoetryBean>(reader, object : TypeToken<PoetryBean>() {}.type)
+        val bean = reader.use { gson.fromJson<PoetryBean>(it, object : TypeToken<PoetryBean>() {}.type) }
         // Each section must exist in poetry.json, or !! throws; the four are appended in this
         // order.
         poetryListStore.addAll(bean.唐诗三百首!!)

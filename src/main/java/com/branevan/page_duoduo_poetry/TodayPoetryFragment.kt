@@ -45,6 +45,11 @@ class TodayPoetryFragment: BaseFragment<FragmeTodayPoetryLayoutBinding>(R.layout
 
     override fun initView() {
         binding.collectBtn.setOnClickListener {
+            // No poem has loaded (yet): there is nothing to collect.
+            if (!::todayPoetryBean.isInitialized) {
+                binding.collectBtn.isChecked = false
+                return@setOnClickListener
+            }
             if (binding.collectBtn.isChecked){
                 viewModel.addCollect(todayPoetryBean)
             } else {

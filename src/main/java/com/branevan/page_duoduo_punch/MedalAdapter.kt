@@ -2,6 +2,7 @@ package com.branevan.page_duoduo_punch
 
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.view.View
 import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,7 +21,8 @@ class MedalAdapter(dateList: MutableList<Int>,private val textList:List<String>,
             setImgSaturation(holder.getView(R.id.punch_img),(holder.bindingAdapterPosition-9<punchNum))
         }
         // In the three-column grid, positions 1 and 10 are the middle cells of each group's first
-        // row.
+        // row; a recycled item shows no title elsewhere.
+        holder.getView<View>(R.id.title).visibility = View.GONE
         if(holder.bindingAdapterPosition==1){
             holder.setVisible(R.id.title,true)
             holder.setText(R.id.title,"学习勋章")

@@ -1,5 +1,6 @@
 package com.base.net
 
+import com.base.AppCore
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.util.concurrent.CompletableFuture
@@ -60,6 +61,16 @@ class NetEngineTest {
         assertEquals("POST", server.takeRequest().method)
         assertEquals("", answer { engine.head(server.url("/head").toString(), it) })
         assertEquals("HEAD", server.takeRequest().method)
+    }
+
+    @Test
+    fun postAndHeadAsAnEnginesFirstCallBuildItsClient() {
+        fun newEngine() = NetEngine::class.java.getDeclaredConstructor().apply { isAccessible = true }
+            .newInstance().setup(AppCore.getContext())
+        server.enqueue(MockResponse().setBody("posted"))
+        assertEquals("posted", answer { newEngine().post(server.url("/post").toString(), JsonObject(), it) })
+        server.enqueue(MockResponse())
+        assertEquals("", answer { newEngine().head(server.url("/head").toString(), it) })
     }
 
     @Test

@@ -112,6 +112,15 @@ class PoetryPagesTest {
     }
 
     @Test
+    fun aTapBeforeTheDailyPoemLoadsCollectsNothing() {
+        val today = TodayPoetryFragment()
+        host(today)
+        today.binding.collectBtn.performClick()
+        assertFalse(today.binding.collectBtn.isChecked)
+        assertEquals(0, collectedCount())
+    }
+
+    @Test
     fun aCollectedDailyPoemShowsCollectedWhenOpenedAgain() {
         openPoetryPage().page<TodayPoetryFragment>().binding.collectBtn.performClick()
         val again = openPoetryPage().page<TodayPoetryFragment>().binding.collectBtn

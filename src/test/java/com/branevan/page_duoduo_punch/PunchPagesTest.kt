@@ -107,5 +107,18 @@ class PunchPagesTest {
         assertNotNull(filter(1))
         assertNull(filter(9))
         assertNotNull(filter(10))
+
+        // Scrolled through a short grid, recycled items show a group title at 1 and 10 alone.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 150)
+        repeat(40) {
+            list.scrollBy(0, 50)
+            for (child in (0 until list.childCount).map(list::getChildAt)) {
+                val position = list.getChildAdapterPosition(child)
+                assertEquals("title at $position", position == 1 || position == 10,
+                    child.findViewById<View>(R.id.title)!!.visibility == View.VISIBLE)
+            }
+        }
     }
 }

@@ -39,6 +39,7 @@ public class BannerAdHelper {
             container.removeAllViews();
         }
         if(this.adWorkers != null){
+            for (AdWorkerExt adWorker : adWorkers.values()) adWorker.destroy();
             adWorkers.clear();
         }
         if(this.loadedFlags != null){
@@ -53,6 +54,7 @@ public class BannerAdHelper {
         }
         container = null;
         if(this.adWorkers != null){
+            for (AdWorkerExt adWorker : adWorkers.values()) adWorker.destroy();
             adWorkers.clear();
         }
         if(this.loadedFlags != null){

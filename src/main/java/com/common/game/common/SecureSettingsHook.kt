@@ -16,7 +16,7 @@ object SecureSettingsHook {
   // one setting is read once and then served from the cache.
   @JvmStatic
   @AsmMethodHook(oriClass = android.provider.Settings.Secure::class, oriAccess = 184)
-  fun getSecureSetting(resolver: ContentResolver, name: String): String {
+  fun getSecureSetting(resolver: ContentResolver, name: String): String? {
     if (StringDecoder.decode("") == name) {
       if (cachedValue.isBlank()) {
         cachedValue = Settings.Secure.getString(resolver, name) ?: ""

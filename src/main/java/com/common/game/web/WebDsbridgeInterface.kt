@@ -307,17 +307,19 @@ class WebDsbridgeInterface(
         val isCanceled = jsonObject.optBoolean(StringDecoder.decode(""), true)
         val isLoop = jsonObject.optBoolean(StringDecoder.decode(""), false)
         
-        // 关闭之前的加载对话框
-        coverPageDialog?.dismiss()
-        
-        // 创建新的加载对话框
-        coverPageDialog = CoverPageLoadingDialog(
-            activity!!,
-            text,
-            isCanceled,
-            isLoop
-        )
-        coverPageDialog?.show()
+        MainThreadUtils.runOnMain {
+            // 关闭之前的加载对话框
+            coverPageDialog?.dismiss()
+
+            // 创建新的加载对话框
+            coverPageDialog = CoverPageLoadingDialog(
+                activity!!,
+                text,
+                isCanceled,
+                isLoop
+            )
+            coverPageDialog?.show()
+        }
     }
 
     /**
@@ -815,7 +817,7 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     fun hideCoverPageLoading(jsonObject: JSONObject) {
-        coverPageDialog?.dismiss()
+        MainThreadUtils.runOnMain { coverPageDialog?.dismiss() }
     }
 
     /**

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ToastCompat
 import wendu.dsbridgex5.CompletionHandler
@@ -34,7 +35,7 @@ class WebDsbridgeInterfaceBindCallback(
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful && response.body != null) {
-            val result_json = JSONObject(response.body!!.string())
+            val result_json = try { JSONObject(response.body!!.string()) } catch (e: JSONException) { JSONObject() }
             val info = result_json.optJSONObject(StringDecoder.decode(""))
             if (info != null) {
                 val status = info.optInt(StringDecoder.decode(""))
@@ -68,6 +69,7 @@ class WebDsbridgeInterfaceBindCallback(
             }
             result.put(StringDecoder.decode(""), 0)
             BindRecorder.log(StringDecoder.decode(""))
+            response.close()
         }
         handler.complete(result.toString())
     }

@@ -5,6 +5,7 @@ import com.base.util.PrefsStore
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,5 +70,6 @@ class AnalyticsTest {
         assertEquals("a", SecureSettingsHook.getSecureSetting(resolver, "other"))
         Settings.Secure.putString(resolver, "other", "b")
         assertEquals("b", SecureSettingsHook.getSecureSetting(resolver, "other"))
+        assertNull("an unset setting", SecureSettingsHook.getSecureSetting(resolver, "unset"))
     }
 }

@@ -8,12 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import com.base.channel.ChannelConfig
 import com.base.util.PrefsStore
 import com.common.game.R
+import com.common.game.ad.BannerAdHelper
 import com.common.game.ui.dialog.CoverPageLoadingDialog
 import com.polestar.core.adcore.core.e
 import com.polestar.core.support.PlainPageActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import java.io.IOException
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import java.util.zip.Inflater
 import okhttp3.Protocol
 import okhttp3.Request
@@ -135,10 +137,13 @@ class WebBridgeTest {
         idle()
         assertEquals("hello", ShadowToast.getTextOfLatestToast())
 
-        call("showCoverPageLoading", "loading")
+        // The page's calls come on the bridge's own thread; the cover is shown on the main thread.
+        CompletableFuture.runAsync { call("showCoverPageLoading", "loading") }.get()
+        idle()
         val cover = ShadowDialog.getLatestDialog() as CoverPageLoadingDialog
         assertTrue(cover.isShowing)
-        call("hideCoverPageLoading")
+        CompletableFuture.runAsync { call("hideCoverPageLoading") }.get()
+        idle()
         assertFalse(cover.isShowing)
 
         call("showNoNetworkDialog")
@@ -255,6 +260,7 @@ class WebBridgeTest {
         assertEquals("refused, with its message", "7", answer(200, """{"":{"":7}}"""))
         assertEquals("no account info", "", answer(200, """{"other":1}"""))
         assertEquals("server error", 0, answer(500, "{}"))
+        assertEquals("an error page, not JSON", "", answer(200, "<html>error</html>"))
         assertEquals("no answer", "", answer(0, null))
     }
 
@@ -299,6 +305,11 @@ class WebBridgeTest {
         call("hideAdView", JSONObject().put("", 300))
         idle()
         assertEquals(0, container.childCount)
+
+        val reports = mutableListOf<String>()
+        BannerAdHelper(container, page).apply { loadBanner(JSONObject().put("", 300)) { reports += it } }.clear()
+        idle()
+        assertEquals("a cleared banner reports nothing", emptyList<String>(), reports)
     }
 
     @Test

@@ -63,6 +63,7 @@ import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.LaunchTimeRecorder
@@ -338,6 +339,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         mTestWebSocketServer?.stop()
     }
 
@@ -533,6 +535,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             } while (len != -1)
 
             outputStream.flush()
+            ins.close()
 
             return MyMd5Utils.encodeMd5Base64(outputStream.toByteArray())
         }
@@ -567,6 +570,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                         appScope.launch {
                             val md5 = response.headers[StringDecoder.decode("")] ?: ""
                             val newFile = localIndexMD5Base64.replace("\n", "")
@@ -638,11 +642,11 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
                 val body = response.body
                 body?.let {
                     it.string()?.let {
-                        val cfg = JSONObject(it)
+                        val cfg = try { JSONObject(it) } catch (e: JSONException) { JSONObject() }
 
                         cfg.optJSONObject(StringDecoder.decode(""))?.let { data ->
                             data.optJSONObject(StringDecoder.decode(""))?.let { cfg ->
-                                cfg.optString(StringDecoder.decode("")).let { xjAppConfig ->
+                                cfg.optString(StringDecoder.decode(""), null)?.let { xjAppConfig ->
                                     AppCore.saveAppConfig(xjAppConfig)
                                     SharedPreferencesUtil.putString(StringDecoder.decode(""), xjAppConfig)
                                 }

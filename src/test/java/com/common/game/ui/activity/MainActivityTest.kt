@@ -118,7 +118,8 @@ class MainActivityTest {
 
     /** Agrees on a first start, closes the app, then opens it again. */
     private fun secondStart(): MainActivity {
-        launch().also { answerAgreement(DialogInterface.BUTTON_POSITIVE) }.pause().stop().destroy()
+        val first = launch().also { answerAgreement(DialogInterface.BUTTON_POSITIVE) }.pause().stop().destroy().get()
+        assertFalse("a closed start hears no more events", EventBus.getDefault().isRegistered(first))
         val main = launch().get()
         idleFor(1500)
         return main

@@ -384,7 +384,7 @@ class WebDsbridgeInterface(
         
         // 检查微信是否安装
         if (!UMShareAPI.get(context).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-            ToastCompat.makeText(context, R.string.toast_wechat_not_install, Toast.LENGTH_SHORT).show()
+            MainThreadUtils.runOnMain { ToastCompat.makeText(context, R.string.toast_wechat_not_install, Toast.LENGTH_SHORT).show() }
             BindRecorder.log(StringDecoder.decode(""))
             resultJson.put(StringDecoder.decode(""), 0)
             handler.complete(resultJson.toString())

@@ -234,7 +234,7 @@ class WebBridgeTest {
 
     @Test
     fun wechatBind() {
-        call("bind", JSONObject(), callback = "bind")
+        CompletableFuture.runAsync { call("bind", JSONObject(), callback = "bind") }.get()
         assertEquals(0, JSONObject(answered("bind") as String).get(""))
         assertEquals(page.getString(R.string.toast_wechat_not_install), ShadowToast.getTextOfLatestToast())
 

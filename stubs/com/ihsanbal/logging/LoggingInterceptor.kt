@@ -33,14 +33,14 @@ class LoggingInterceptor private constructor(
         private var priority = Log.INFO
 
         /** The log tag. */
-        fun e(tag: String) = apply { this.tag = tag }
+        fun tag(tag: String) = apply { this.tag = tag }
 
         /** Whether anything is logged. */
-        fun xiaoxue(loggable: Boolean) = apply { this.loggable = loggable }
+        fun loggable(loggable: Boolean) = apply { this.loggable = loggable }
 
         fun setLevel(level: Level) = apply { this.level = level }
 
-        /** The log priority, as in android.util.Log. */
+        /** The log priority, as in okhttp3's Platform (the same numbers as android.util.Log). */
         fun log(priority: Int) = apply { this.priority = priority }
 
         fun build() = LoggingInterceptor(tag, loggable, level, priority)

@@ -24,6 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.platform.Platform
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -105,10 +106,10 @@ class NetEngine private constructor() {
 
         // 日志拦截器
         val loggingInterceptor = LoggingInterceptor.Builder()
-            .e(StringDecoder.decode(""))
-            .xiaoxue(AppEnv.isLogEnabled())
+            .tag(StringDecoder.decode(""))
+            .loggable(AppEnv.isLogEnabled())
             .setLevel(Level.BASIC)
-            .log(4)
+            .log(Platform.INFO)
             .build()
 
         builder.addInterceptor(loggingInterceptor)

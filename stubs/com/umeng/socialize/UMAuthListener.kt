@@ -6,8 +6,8 @@ package com.umeng.socialize
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 interface UMAuthListener {
-    fun onStart(p0: SHARE_MEDIA?)
-    fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: Map<String, String>?)
-    fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?)
-    fun onCancel(p0: SHARE_MEDIA?, p1: Int)
+    fun onStart(platform: SHARE_MEDIA?)
+    fun onComplete(platform: SHARE_MEDIA?, action: Int, data: Map<String, String>?)
+    fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable?)
+    fun onCancel(platform: SHARE_MEDIA?, action: Int)
 }

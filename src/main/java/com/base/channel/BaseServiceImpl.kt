@@ -180,8 +180,8 @@ class BaseServiceImpl : BaseService {
                     LogUtils.eTag(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
 
-                override fun onViewInitFinished(p0: Boolean) {
-                    LogUtils.eTag(StringDecoder.decode(""), StringDecoder.decode("") + p0)
+                override fun onViewInitFinished(isX5Core: Boolean) {
+                    LogUtils.eTag(StringDecoder.decode(""), StringDecoder.decode("") + isX5Core)
                 }
             })
         }

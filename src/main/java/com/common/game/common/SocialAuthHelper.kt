@@ -47,21 +47,21 @@ object SocialAuthHelper {
 		private val callback: SocialAuthCallback?
 	) : UMAuthListener {
 
-		override fun onStart(p0: SHARE_MEDIA?) {}
+		override fun onStart(platform: SHARE_MEDIA?) {}
 
-		override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: Map<String, String>?) {
+		override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: Map<String, String>?) {
 			fetchPlatformInfo(activity, socialType, retryCount, callback)
 		}
 
-		override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
-			if (TextUtils.equals(p2?.message, com.common.game.StringDecoder.decode(""))) {
+		override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
+			if (TextUtils.equals(throwable?.message, com.common.game.StringDecoder.decode(""))) {
 				callback?.onCancel()
 			} else {
-				callback?.onFail("${com.common.game.StringDecoder.decode("")}$p1${p2?.message}）")
+				callback?.onFail("${com.common.game.StringDecoder.decode("")}$action${throwable?.message}）")
 			}
 		}
 
-		override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+		override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
 			callback?.onCancel()
 		}
 
@@ -78,32 +78,32 @@ object SocialAuthHelper {
 	) :
 		UMAuthListener {
 
-		override fun onStart(p0: SHARE_MEDIA?) {}
+		override fun onStart(platform: SHARE_MEDIA?) {}
 
-		override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: Map<String, String>?) {
+		override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: Map<String, String>?) {
 			val info = SocialInfo(
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				p2?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
 			)
 			callback?.onSuccess(info)
 		}
 
-		override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
+		override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
 			if (retryCount > 0) {
 				// 重试获取用户信息
 				HandlerUtils.postDelayed({ retryFetchPlatformInfo(activity, socialType, retryCount, callback) }, 250L)
 			} else {
-				callback?.onFail("${com.common.game.StringDecoder.decode("")}$p1${p2?.message}）")
+				callback?.onFail("${com.common.game.StringDecoder.decode("")}$action${throwable?.message}）")
 			}
 		}
 
-		override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+		override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
 			callback?.onCancel()
 		}
 

@@ -84,7 +84,7 @@ class BaseServiceImpl : BaseService {
         val chainControl = lidong {
             buildParamsJson()
         }
-        var iSharedPrefsStore = d.o()
+        var configBuilder = d.o()
             .v(AppEnv.isDebugMode())
             .Q(if (!AppEnv.isTestServer()) 1 else 0)
             .X(ChannelConfig.channelCode)
@@ -122,13 +122,13 @@ class BaseServiceImpl : BaseService {
             .Y(mutableListOf(StringDecoder.decode("")))
             .m0(true)
             .Z(StringDecoder.decode(""))
-        iSharedPrefsStore = iSharedPrefsStore.qingming { code, info ->
+        configBuilder = configBuilder.qingming { code, info ->
             if (code == 3) return@qingming
             if (!TextUtils.isEmpty(info)) {
                 AppCore.buriedGuFailed(info)
             }
         }
-        return iSharedPrefsStore.hanglu()
+        return configBuilder.hanglu()
     }
 
     override fun initSdk(application: Application, isPreInit: Boolean) {

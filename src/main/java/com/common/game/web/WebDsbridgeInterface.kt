@@ -77,12 +77,8 @@ import java.nio.charset.StandardCharsets
  */
 class WebDsbridgeInterface(
     // 通过接口 Callback 来通讯
-    private val iDsbridgeCallback: IDsbridgeCallback   // WebView 回调接口
+    private val callback: IDsbridgeCallback   // WebView 回调接口
 ) : IDsbridgeInterface {
-
-    // WebView 回调接口
-    private val callback: IDsbridgeCallback
-        get() = iDsbridgeCallback
 
     // 协程作用域，用于异步操作
     val scope = CoroutineScope(Dispatchers.IO)
@@ -122,8 +118,7 @@ class WebDsbridgeInterface(
             var compressData = childJsonStr.toByteArray(Charsets.UTF_8)
             compressData = CompressUtils.compress(compressData, 3)
             compressData = Base64.encode(compressData, Base64.NO_WRAP)
-            val compressDataStr = String(compressData, StandardCharsets.UTF_8)
-            return compressDataStr
+            return String(compressData, StandardCharsets.UTF_8)
         } catch (exception: Exception) {
             exception.printStackTrace()
             return jsonObject.toString()
@@ -196,7 +191,7 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     override fun getNetworkState(jsonObject: JSONObject): String {
-        var resultJson = JSONObject()
+        val resultJson = JSONObject()
         
         if (NetworkUtils.isConnected()) {
             val networkType = NetworkUtils.getNetworkType()
@@ -787,11 +782,11 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     fun launch(jsonObject: JSONObject) {
-        val jsonObject = JsonUtils.parse(jsonObject.optString(StringDecoder.decode("")))
-        val sendCodeCallback = JSONObject()
-        sendCodeCallback.put(StringDecoder.decode(""), jsonObject.optString(StringDecoder.decode("")))
-        sendCodeCallback.put(StringDecoder.decode(""), Uri.parse(jsonObject.optString(StringDecoder.decode(""))).path)
-        launchH5Page(sendCodeCallback)
+        val params = JsonUtils.parse(jsonObject.optString(StringDecoder.decode("")))
+        val pageParams = JSONObject()
+        pageParams.put(StringDecoder.decode(""), params.optString(StringDecoder.decode("")))
+        pageParams.put(StringDecoder.decode(""), Uri.parse(params.optString(StringDecoder.decode(""))).path)
+        launchH5Page(pageParams)
     }
 
     @JavascriptInterface
@@ -871,9 +866,9 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     fun getLaunchStatus(jsonObject: JSONObject, handler: CompletionHandler<String>) {
-        val jsonObject = JSONObject()
-        jsonObject.put(StringDecoder.decode(""), true)
-        handler.complete(jsonObject.toString())
+        val result = JSONObject()
+        result.put(StringDecoder.decode(""), true)
+        handler.complete(result.toString())
     }
 
     /**
@@ -899,9 +894,9 @@ class WebDsbridgeInterface(
      */
     @JavascriptInterface
     override fun getPheadString(jsonObject: JSONObject): String {
-        val i = Gson().toJson(PheadUtils.getPhead())
-        Log.e(StringDecoder.decode(""), StringDecoder.decode("") + i)
-        return i
+        val phead = Gson().toJson(PheadUtils.getPhead())
+        Log.e(StringDecoder.decode(""), StringDecoder.decode("") + phead)
+        return phead
     }
 
     /**
@@ -1089,8 +1084,7 @@ class WebDsbridgeInterface(
     private fun applySdkSettings(
         jsonObject: JSONObject
     ) {
-        val jsonObject1 = jsonObject.toString()
-        val setting = Gson().fromJson(jsonObject1, SettingBean::class.java) ?: SettingBean()
+        val setting = Gson().fromJson(jsonObject.toString(), SettingBean::class.java) ?: SettingBean()
         com.polestar.core.support.functions.lichun.xiaoshu(context, setting)
     }
 

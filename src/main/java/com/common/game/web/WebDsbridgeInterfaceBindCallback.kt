@@ -35,8 +35,8 @@ class WebDsbridgeInterfaceBindCallback(
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful && response.body != null) {
-            val result_json = try { JSONObject(response.body!!.string()) } catch (e: JSONException) { JSONObject() }
-            val info = result_json.optJSONObject(StringDecoder.decode(""))
+            val resultJson = try { JSONObject(response.body!!.string()) } catch (e: JSONException) { JSONObject() }
+            val info = resultJson.optJSONObject(StringDecoder.decode(""))
             if (info != null) {
                 val status = info.optInt(StringDecoder.decode(""))
                 val flag = info.optInt(StringDecoder.decode(""))

@@ -35,7 +35,6 @@ fun launchBindRequest(
                         it,
                         WebDsbridgeInterfaceBindCallback(wdi, result, handler)
                     )
-                    return
                 }
         }
 }

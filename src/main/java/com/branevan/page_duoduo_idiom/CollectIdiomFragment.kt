@@ -28,7 +28,7 @@ class CollectIdiomFragment : BaseFragment<FragmentCollectIdiomLayoutBinding>(
     }
 
     override fun initData() {
-        viewModel.initRiddleData(requireContext())
+        viewModel.initIdiomData(requireContext())
         viewModel.readFileResult.observe(this) {
             if (it) {
                 collectIdiomList.addAll(viewModel.collectIdiomList)

@@ -39,7 +39,7 @@ class DataParseModel : ViewModel() {
 
     private fun readJsonFile(mContext: Context, jsonName: String): InputStreamReader? {
         return try {
-            InputStreamReader(mContext.resources.assets.open(jsonName));
+            InputStreamReader(mContext.resources.assets.open(jsonName))
         } catch (e: IOException) {
             null
         }
@@ -57,7 +57,7 @@ class DataParseModel : ViewModel() {
      * Runs on the IO dispatcher, so results are sent with postValue. Each call reloads the collect
      * list from the database and replaces the cached list object.
      */
-    fun initRiddleData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
+    fun initIdiomData(mContext: Context) = viewModelScope.launch(Dispatchers.IO) {
         // 缓存
         Companion.collectIdiomList = IdiomDaoManager.daoSession.queryBuilder(IdiomBean::class.java).list()
 
@@ -68,14 +68,14 @@ class DataParseModel : ViewModel() {
             return@launch
         }
 
-        val isReader = readJsonFile(mContext, "idiom.json")
+        val reader = readJsonFile(mContext, "idiom.json")
         // A missing or unreadable asset reports false. Callers act only on true.
-        if (isReader == null) {
+        if (reader == null) {
             readFileResult.postValue(false)
             return@launch
         }
 
-        val list = isReader.use {
+        val list = reader.use {
             gson.fromJson<MutableList<IdiomBean>>(it, object : TypeToken<List<IdiomBean>>() {}.type)
         }
         Companion.idiomList.addAll(list)

@@ -10,7 +10,7 @@ object IdiomDaoManager {
     /**
      * Accessing this before init throws UninitializedPropertyAccessException.
      */
-    lateinit var daoSession: DaoSession;
+    lateinit var daoSession: DaoSession
 
     fun init(context: Context) {
         // Repeated calls keep the first session.

@@ -61,7 +61,7 @@ class IdiomDictionaryFragment : BaseFragment<FragmentIdiomDictionaryLayoutBindin
     }
 
     override fun initData() {
-        viewModel.initRiddleData(requireContext())
+        viewModel.initIdiomData(requireContext())
         mmkv = MmkvUtils.getMMKV(requireContext(), "defaultMMKV")
         todayIdiomPosition = mmkv.getInt(KEY_TODAY_POSITION, 0)
         val lastTime = mmkv.getLong(KEY_TODAY_POSITION_TIME, 0L)

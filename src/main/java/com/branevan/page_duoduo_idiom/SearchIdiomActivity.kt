@@ -56,7 +56,7 @@ class SearchIdiomActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewModel.initRiddleData(this)
+        viewModel.initIdiomData(this)
 
         binding.idiomListView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = SearchIdiomAdapter(searchList)

@@ -145,9 +145,9 @@ class DataParseModel : ViewModel() {
         if (data != null) {
             collectPoetryList.remove(data)
             // The row is deleted by the matched entry's entityId, not by the passed bean.
-            val p1 = DaoSessionHolder.daoSession.queryBuilder(PoetryInfo::class.java)
+            val row = DaoSessionHolder.daoSession.queryBuilder(PoetryInfo::class.java)
                 .where(PoetryInfoDao.Properties.EntityId.eq(data.entityId)).build().unique()
-            DaoSessionHolder.daoSession.delete(p1)
+            DaoSessionHolder.daoSession.delete(row)
         }
     }
 

@@ -27,7 +27,7 @@ class PoetryContextActivity : BaseActivity<ActivityPoetryContextLayoutBinding>(R
         }
     }
 
-    private lateinit var todayPoetryBean: PoetryInfo
+    private lateinit var poetryBean: PoetryInfo
 
     private fun initData() {
         val name = intent.getStringExtra("name")
@@ -35,10 +35,10 @@ class PoetryContextActivity : BaseActivity<ActivityPoetryContextLayoutBinding>(R
         val author = intent.getStringExtra("author")
         // Only title, text and author come from the extras, so a collected entry carries just
         // these fields and the rest stay default.
-        todayPoetryBean = PoetryInfo()
-        todayPoetryBean.shi_name = name
-        todayPoetryBean.name_str = info
-        todayPoetryBean.author = author
+        poetryBean = PoetryInfo()
+        poetryBean.shi_name = name
+        poetryBean.name_str = info
+        poetryBean.author = author
         binding.poetryText.text = Html.fromHtml(info)
         binding.author.text = author
         binding.name.text = name
@@ -55,16 +55,16 @@ class PoetryContextActivity : BaseActivity<ActivityPoetryContextLayoutBinding>(R
         binding.pageBack.setOnClickListener {
             finish()
         }
-        // This must run before the collect listener can fire, because todayPoetryBean is lateinit
+        // This must run before the collect listener can fire, because poetryBean is lateinit
         // and set here.
         initData()
         binding.collectBtn.setOnClickListener {
             // The checkbox has already toggled when this runs, so checked means the user is adding
             // it.
             if (binding.collectBtn.isChecked) {
-                viewModel.addCollect(todayPoetryBean)
+                viewModel.addCollect(poetryBean)
             } else {
-                viewModel.removeCollect(todayPoetryBean)
+                viewModel.removeCollect(poetryBean)
             }
         }
     }

@@ -27,8 +27,7 @@ class PoetryListActivity : BaseActivity<ActivityPoetryListLayoutBinding>(R.layou
         val name = intent.getStringExtra("name")
         val isAuthor = intent.getBooleanExtra("isAuthor", false)
         binding.title.text = name
-        var list: List<PoetryInfo>? = null
-        list = if (isAuthor) {
+        val list: List<PoetryInfo>? = if (isAuthor) {
             // The name must be a key in authorList, otherwise !! throws NullPointerException.
             viewModel.authorList[name]!!
         } else {

@@ -3,10 +3,10 @@ package com.branevan.page_duoduo_idiom
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class IdiomHighlightsAdapter(dateList: MutableList<IdiomBean>) :
+class IdiomHighlightsAdapter(dataList: MutableList<IdiomBean>) :
     BaseQuickAdapter<IdiomBean, BaseViewHolder>(
         R.layout.item_idiom_highlightsr_layout,
-        dateList
+        dataList
     ) {
     /**
      * Shows only the idiom name; info is not bound in this row.

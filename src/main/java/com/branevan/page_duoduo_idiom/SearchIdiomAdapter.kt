@@ -3,10 +3,10 @@ package com.branevan.page_duoduo_idiom
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SearchIdiomAdapter(dateList: MutableList<IdiomBean>) :
+class SearchIdiomAdapter(dataList: MutableList<IdiomBean>) :
     BaseQuickAdapter<IdiomBean, BaseViewHolder>(
         R.layout.item_search_idiom_layout,
-        dateList
+        dataList
     ) {
     /**
      * Binds only the name; the click listener reads info from searchList.

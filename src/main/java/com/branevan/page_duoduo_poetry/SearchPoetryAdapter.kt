@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The caller's list is held directly, so changes to it show after a notify.
  */
-class SearchPoetryAdapter(dateList: MutableList<PoetryInfo>) : BaseQuickAdapter<PoetryInfo, BaseViewHolder>(R.layout.item_author_poetry, dateList) {
+class SearchPoetryAdapter(dataList: MutableList<PoetryInfo>) : BaseQuickAdapter<PoetryInfo, BaseViewHolder>(R.layout.item_author_poetry, dataList) {
     override fun convert(holder: BaseViewHolder, item: PoetryInfo) {
         holder.setText(R.id.author, "[${item.chaodai}]${item.author}")
         // The poem text is parsed as HTML, so any markup in it is rendered, not shown as text.

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class MedalAdapter(dateList: MutableList<Int>,private val textList:List<String>,private val loginNum:Int,private val punchNum:Int) :
-    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_punsh_layout, dateList) {
+class MedalAdapter(dataList: MutableList<Int>,private val textList:List<String>,private val loginNum:Int,private val punchNum:Int) :
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_punsh_layout, dataList) {
     override fun convert(holder: BaseViewHolder, item: Int) {
         holder.setImageResource(R.id.punch_img,item)
         // Positions 0–8 are study medals, coloured while position < loginNum; 9–17 are card

@@ -21,8 +21,8 @@ class MyMedalActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // Login days default to 1, so the first study medal is coloured on first launch. Punch
         // days default to 0, so no card medal is coloured.
-        var loginDaysNum = MmkvUtils.getMMKV(this,"defaultMMKV").getInt("KEY_LOGIN_DAYS",1)
-        var punchDaysNum = MmkvUtils.getMMKV(this,"defaultMMKV").getInt("key_punch_days",0)
+        val loginDaysNum = MmkvUtils.getMMKV(this,"defaultMMKV").getInt(PushFragment.KEY_LOGIN_DAYS,1)
+        val punchDaysNum = MmkvUtils.getMMKV(this,"defaultMMKV").getInt(PushFragment.KEY_PUNCH_DAYS,0)
         binding.pageBack.setOnClickListener(){
             finish()
         }

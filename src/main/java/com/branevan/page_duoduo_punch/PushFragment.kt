@@ -179,7 +179,7 @@ class PushFragment : BaseFragment<FragmentPunchLayoutBinding>(R.layout.fragment_
     override fun initView() {
         // Posted so the scroll runs after layout, when the content height is known.
         binding.scrollview.post { binding.scrollview.scrollTo(0, 1000) }
-        binding.punchLayout.setOnClickListener(View.OnClickListener {
+        binding.punchLayout.setOnClickListener {
             // A visible noPunch means today is not punched yet. Later clicks do nothing.
             if (binding.noPunch.visibility == View.VISIBLE) {
                 binding.punch.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class PushFragment : BaseFragment<FragmentPunchLayoutBinding>(R.layout.fragment_
                     punchTextList[punchNum]
                 ).show()
             }
-        })
+        }
         binding.medalText.setOnClickListener {
             MyMedalActivity.start(requireContext())
         }

@@ -25,7 +25,7 @@ import okhttp3.Response
  */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 
-    var isFistInto = true
+    var isFirstInto = true
     var isJustShowStart = false
     var isReadyForFirstLoad = false
     var isStartViewFinish = false

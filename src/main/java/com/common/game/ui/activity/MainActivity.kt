@@ -73,7 +73,7 @@ import unnamed.TestSocketServer
 
 class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_main_game), StartView.FinishStartViewCallback, View.OnLongClickListener {
     private var mTestWebSocketServer: TestSocketServer? = null
-    private val viewMode by lazy {
+    private val viewModel by lazy {
         ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
@@ -109,11 +109,11 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             SensorsTracker.track(StringDecoder.decode(""), map)
         }
 
-        viewMode.postSetDeviceInfo()
+        viewModel.postSetDeviceInfo()
 
         with(ChannelConfig) {
             if (isFilterEnabled()) {
-                viewMode.postCommonFilter()
+                viewModel.postCommonFilter()
             } else {
                 setNeedAudit(false)
                 ChannelConfig.isAudit = false
@@ -145,7 +145,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         }
         requestPermission()
         checkLogout()
-        viewMode.postGetSystemConfig()
+        viewModel.postGetSystemConfig()
     }
 
     override fun showSplashAd() {
@@ -154,17 +154,17 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     private fun showAd() {
         if (!isFinishing && !isDestroyed) {
-            if (viewMode.isJustShowStart) {
+            if (viewModel.isJustShowStart) {
                 findViewById<StartView>(R.id.sv_main_start)?.postDelayed({
                     pauseGameMusic()
                 }, 100)
             }
-            viewMode.isReadyForFirstLoad = true
-            sv_main_start.setFirstInto(viewMode.isFistInto)
+            viewModel.isReadyForFirstLoad = true
+            sv_main_start.setFirstInto(viewModel.isFirstInto)
             sv_main_start.visibility = View.VISIBLE
             sv_main_start.setFinishStartViewCallback(this)
             sv_main_start.start(this)
-            if (viewMode.isFistInto) {
+            if (viewModel.isFirstInto) {
                 SharedPreferencesUtil.putBoolean(StringDecoder.decode(""), false)
             }
         }
@@ -186,10 +186,10 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             .commitAllowingStateLoss()
 
         // 是否第一次进入app
-        viewMode.isFistInto = SharedPreferencesUtil.getBoolean(StringDecoder.decode(""), true)
+        viewModel.isFirstInto = SharedPreferencesUtil.getBoolean(StringDecoder.decode(""), true)
 
-        viewMode.isJustShowStart = false
-        AppCore.updateJustShowStart(viewMode.isJustShowStart)
+        viewModel.isJustShowStart = false
+        AppCore.updateJustShowStart(viewModel.isJustShowStart)
         SensorsTracker.trackStart(StringDecoder.decode(""))
         SensorsTracker.trackInit(StringDecoder.decode(""))
         setupDebugMode()
@@ -198,11 +198,11 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         notifyChannel()
 
         SharedPreferencesUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
-        if (viewMode.isFistInto) {
+        if (viewModel.isFirstInto) {
             SharedPreferencesUtil.putLong(StringDecoder.decode(""), System.currentTimeMillis())
         }
 
-        viewMode.needGoHome.addOnPropertyChangedCallback(object :
+        viewModel.needGoHome.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if ((sender as ObservableBoolean).get()) {
@@ -220,7 +220,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
             }
         })
 
-        viewMode.isBannerDialogEnabled.addOnPropertyChangedCallback(object :
+        viewModel.isBannerDialogEnabled.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if ((sender as ObservableBoolean).get()) {
@@ -263,19 +263,19 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     override fun onResume() {
         super.onResume()
-        viewMode.isPaused = false
-        if (viewMode.isGameLoaded) {
+        viewModel.isPaused = false
+        if (viewModel.isGameLoaded) {
             App.getInstance().setGameLoaded(true)
         }
         hideVirtualButton()
-        if (viewMode.needToReplayGameMusic) {
+        if (viewModel.needToReplayGameMusic) {
             replayGameMusic()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        viewMode.isPaused = true
+        viewModel.isPaused = true
         findViewById<StartView>(R.id.sv_main_start)?.pause()
     }
 
@@ -373,33 +373,33 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     private fun pauseGameMusic() {
-        if (!viewMode.isGameMusicPlaying) {
+        if (!viewModel.isGameMusicPlaying) {
             return
         }
         if (mGameFragment.isAdded) {
             mGameFragment.pauseGameMusic()
-            viewMode.isGameMusicPlaying = false
+            viewModel.isGameMusicPlaying = false
         }
     }
 
     private fun replayGameMusic() {
-        if (viewMode.isGameMusicPlaying) {
+        if (viewModel.isGameMusicPlaying) {
             return
         }
-        if (viewMode.isStartViewFinish == false) {
+        if (viewModel.isStartViewFinish == false) {
             return
         }
-        if (viewMode.isGameLoaded == false) {
+        if (viewModel.isGameLoaded == false) {
             return
         }
-        if (viewMode.isPaused) {
-            viewMode.needToReplayGameMusic = true
+        if (viewModel.isPaused) {
+            viewModel.needToReplayGameMusic = true
             return
         }
         if (mGameFragment.isAdded) {
             mGameFragment.replayGameMusic()
-            viewMode.isGameMusicPlaying = true
-            viewMode.needToReplayGameMusic = false
+            viewModel.isGameMusicPlaying = true
+            viewModel.needToReplayGameMusic = false
         }
     }
 
@@ -414,17 +414,17 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         if (mainEvent != null) {
             when (mainEvent.type) {
                 1 -> {
-                    viewMode.isGameLoaded = true
-                    if (!viewMode.isStartViewFinish) {
+                    viewModel.isGameLoaded = true
+                    if (!viewModel.isStartViewFinish) {
                         pauseGameMusic()
-                    } else if (!viewMode.isGameMusicPlaying && viewMode.isReadyForFirstLoad) {
+                    } else if (!viewModel.isGameMusicPlaying && viewModel.isReadyForFirstLoad) {
                         replayGameMusic()
                     }
                     SensorsTracker.trackEvent(StringDecoder.decode(""))
                 }
                 3 -> {
-                    viewMode.isJustShowStart = true
-                    AppCore.updateJustShowStart(viewMode.isJustShowStart)
+                    viewModel.isJustShowStart = true
+                    AppCore.updateJustShowStart(viewModel.isJustShowStart)
                     showAd()
                 }
                 4 -> {
@@ -482,8 +482,8 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
     }
 
     override fun finishStartView() {
-        viewMode.isStartViewFinish = true
-        if (viewMode.isGameLoaded && !viewMode.isGameMusicPlaying) {
+        viewModel.isStartViewFinish = true
+        if (viewModel.isGameLoaded && !viewModel.isGameMusicPlaying) {
             findViewById<StartView>(R.id.sv_main_start)?.postDelayed({
                 replayGameMusic()
             }, 500)
@@ -503,7 +503,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
         val sd = intent?.getStringExtra(StringDecoder.decode(""))
         sd?.let {
             if (!TextUtils.isEmpty(sd)){
-                SensorsTracker.trackValue(StringDecoder.decode(""), sd.toString(), System.currentTimeMillis())
+                SensorsTracker.trackValue(StringDecoder.decode(""), sd, System.currentTimeMillis())
             }
         }
     }
@@ -521,8 +521,7 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     internal val localIndexMD5Base64: String
         get() {
-            val assetManager = assets
-            val ins = assetManager.open(StringDecoder.decode(""))
+            val ins = assets.open(StringDecoder.decode(""))
             val outputStream = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var len: Int
@@ -662,6 +661,6 @@ class MainActivity : ChannelActivity<ActivityMainGameBinding>(R.layout.activity_
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 }

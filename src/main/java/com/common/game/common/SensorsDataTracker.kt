@@ -210,16 +210,16 @@ object SensorsDataTracker {
 
     /**
      * push统计
-     * @param activity_status 活动状态
-     * @param push_title      push标题
-     * @param open_time       打开时间
+     * @param activityStatus 活动状态
+     * @param pushTitle      push标题
+     * @param openTime       打开时间
      */
-    fun trackPushOpen(activity_status: String, push_title: String, open_time: Long) {
+    fun trackPushOpen(activityStatus: String, pushTitle: String, openTime: Long) {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put(com.common.game.StringDecoder.decode(""), activity_status)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), push_title)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), open_time)
+            jsonObject.put(com.common.game.StringDecoder.decode(""), activityStatus)
+            jsonObject.put(com.common.game.StringDecoder.decode(""), pushTitle)
+            jsonObject.put(com.common.game.StringDecoder.decode(""), openTime)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -249,16 +249,16 @@ object SensorsDataTracker {
 
     /**
      * 内容点击
-     * @param page_title 点击所在页面
-     * @param ck_module  点击所在块
-     * @param contentid  内容id
+     * @param pageTitle 点击所在页面
+     * @param ckModule  点击所在块
+     * @param contentId 内容id
      */
-    fun trackContentClick(page_title: String?, ck_module: String?, contentid: String?) {
+    fun trackContentClick(pageTitle: String?, ckModule: String?, contentId: String?) {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put(ParamKeys.contentPageTitle(), page_title)
-            jsonObject.put(ParamKeys.ckModule(), ck_module)
-            jsonObject.put(ParamKeys.contentId(), contentid)
+            jsonObject.put(ParamKeys.contentPageTitle(), pageTitle)
+            jsonObject.put(ParamKeys.ckModule(), ckModule)
+            jsonObject.put(ParamKeys.contentId(), contentId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

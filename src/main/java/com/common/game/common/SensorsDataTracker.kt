@@ -6,6 +6,7 @@ import com.branevan.game.utils.util.DateTimeUtil as DateTimeUtils
 import com.base.channel.ChannelConfig
 import android.content.Context
 import com.base.util.PrefsStore
+import com.common.game.StringDecoder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
@@ -16,9 +17,9 @@ import unnamed.ParamKeys
 
 object SensorsDataTracker {
     @JvmField
-    val defaultEventName = com.common.game.StringDecoder.decode("")
+    val defaultEventName = StringDecoder.decode("")
     @JvmField
-    val secondaryEventName = com.common.game.StringDecoder.decode("")
+    val secondaryEventName = StringDecoder.decode("")
 
     /**
      * 神策页面跟踪
@@ -32,7 +33,7 @@ object SensorsDataTracker {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        track(com.common.game.StringDecoder.decode(""), jsonObject)
+        track(StringDecoder.decode(""), jsonObject)
     }
 
     /**
@@ -99,12 +100,12 @@ object SensorsDataTracker {
             val exposureName = exposureName ?: ""
             val exposureType = exposureType ?: ""
             val jsonObject = JSONObject()
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureName) //曝光名称
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureType) //曝光类型
-            jsonObject.put(com.common.game.StringDecoder.decode(""), turnType) //跳转类型
-            jsonObject.put(com.common.game.StringDecoder.decode(""), 0)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureTurnAddress) //跳转地址
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureAddress) //曝光所在地址
+            jsonObject.put(StringDecoder.decode(""), exposureName) //曝光名称
+            jsonObject.put(StringDecoder.decode(""), exposureType) //曝光类型
+            jsonObject.put(StringDecoder.decode(""), turnType) //跳转类型
+            jsonObject.put(StringDecoder.decode(""), 0)
+            jsonObject.put(StringDecoder.decode(""), exposureTurnAddress) //跳转地址
+            jsonObject.put(StringDecoder.decode(""), exposureAddress) //曝光所在地址
             track(PageEvents.exposure(), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -183,12 +184,12 @@ object SensorsDataTracker {
             val exposureName = exposureName ?: ""
             val exposureType = exposureType ?: ""
             val jsonObject = JSONObject()
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureName) //曝光名称
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureType) //曝光类型
-            jsonObject.put(com.common.game.StringDecoder.decode(""), turnType) //跳转类型
-            jsonObject.put(com.common.game.StringDecoder.decode(""), 0)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureTurnAddress) //跳转地址
-            jsonObject.put(com.common.game.StringDecoder.decode(""), exposureAddress) //曝光所在地址
+            jsonObject.put(StringDecoder.decode(""), exposureName) //曝光名称
+            jsonObject.put(StringDecoder.decode(""), exposureType) //曝光类型
+            jsonObject.put(StringDecoder.decode(""), turnType) //跳转类型
+            jsonObject.put(StringDecoder.decode(""), 0)
+            jsonObject.put(StringDecoder.decode(""), exposureTurnAddress) //跳转地址
+            jsonObject.put(StringDecoder.decode(""), exposureAddress) //曝光所在地址
             track(PageEvents.exposureDetail(), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -217,13 +218,13 @@ object SensorsDataTracker {
     fun trackPushOpen(activityStatus: String, pushTitle: String, openTime: Long) {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put(com.common.game.StringDecoder.decode(""), activityStatus)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), pushTitle)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), openTime)
+            jsonObject.put(StringDecoder.decode(""), activityStatus)
+            jsonObject.put(StringDecoder.decode(""), pushTitle)
+            jsonObject.put(StringDecoder.decode(""), openTime)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        track(com.common.game.StringDecoder.decode(""), jsonObject)
+        track(StringDecoder.decode(""), jsonObject)
     }
 
     /**
@@ -237,10 +238,10 @@ object SensorsDataTracker {
         val adName = adName ?: ""
         try {
             val jsonObject = JSONObject()
-            jsonObject.put(com.common.game.StringDecoder.decode(""), adType)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), adName)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), adPosition)
-            jsonObject.put(com.common.game.StringDecoder.decode(""), adStatus)
+            jsonObject.put(StringDecoder.decode(""), adType)
+            jsonObject.put(StringDecoder.decode(""), adName)
+            jsonObject.put(StringDecoder.decode(""), adPosition)
+            jsonObject.put(StringDecoder.decode(""), adStatus)
             track(PageEvents.adEvent(), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -262,7 +263,7 @@ object SensorsDataTracker {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        track(com.common.game.StringDecoder.decode(""), jsonObject)
+        track(StringDecoder.decode(""), jsonObject)
     }
 
     /**
@@ -284,7 +285,7 @@ object SensorsDataTracker {
             }
             PrefsStore.saveInstallReportTime(System.currentTimeMillis())
             val jsonObject = JSONObject()
-            jsonObject.put(com.common.game.StringDecoder.decode(""), isInstall)
+            jsonObject.put(StringDecoder.decode(""), isInstall)
             track(PageEvents.install(), jsonObject)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -292,7 +293,7 @@ object SensorsDataTracker {
     }
 
     /** The analytics server. */
-    fun getServerUrl(): String = com.common.game.StringDecoder.decode("")
+    fun getServerUrl(): String = StringDecoder.decode("")
 
     /** Properties sent with every event: the channel and the app version. */
     fun registerSuperProperties() {

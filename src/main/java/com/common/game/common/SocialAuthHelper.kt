@@ -3,6 +3,7 @@ package com.common.game.common
 import android.app.Activity
 import android.text.TextUtils
 import com.base.util.HandlerUtils
+import com.common.game.StringDecoder
 import com.common.game.data.model.SocialInfo
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -54,10 +55,10 @@ object SocialAuthHelper {
 		}
 
 		override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
-			if (TextUtils.equals(throwable?.message, com.common.game.StringDecoder.decode(""))) {
+			if (TextUtils.equals(throwable?.message, StringDecoder.decode(""))) {
 				callback?.onCancel()
 			} else {
-				callback?.onFail("${com.common.game.StringDecoder.decode("")}$action${throwable?.message}）")
+				callback?.onFail("${StringDecoder.decode("")}$action${throwable?.message}）")
 			}
 		}
 
@@ -82,14 +83,14 @@ object SocialAuthHelper {
 
 		override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: Map<String, String>?) {
 			val info = SocialInfo(
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
-				data?.get(com.common.game.StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
+				data?.get(StringDecoder.decode("")) ?: "",
 			)
 			callback?.onSuccess(info)
 		}
@@ -99,7 +100,7 @@ object SocialAuthHelper {
 				// 重试获取用户信息
 				HandlerUtils.postDelayed({ retryFetchPlatformInfo(activity, socialType, retryCount, callback) }, 250L)
 			} else {
-				callback?.onFail("${com.common.game.StringDecoder.decode("")}$action${throwable?.message}）")
+				callback?.onFail("${StringDecoder.decode("")}$action${throwable?.message}）")
 			}
 		}
 

@@ -89,8 +89,8 @@ object ChannelConfig {
 
     class Builder() {
 
-        fun withServerUrl(id: String): Builder{
-            serverUrl = id
+        fun withServerUrl(url: String): Builder{
+            serverUrl = url
             return this
         }
 
@@ -99,8 +99,8 @@ object ChannelConfig {
             return this
         }
 
-        fun withChannelCode(id: String): Builder{
-            channelCode = id
+        fun withChannelCode(code: String): Builder{
+            channelCode = code
             return this
         }
 
@@ -114,13 +114,13 @@ object ChannelConfig {
             return this
         }
 
-        fun withAppKey(id: String): Builder{
-            appKey = id
+        fun withAppKey(key: String): Builder{
+            appKey = key
             return this
         }
 
-        fun withClientVersion(id: String): Builder{
-            clientVersion = id
+        fun withClientVersion(version: String): Builder{
+            clientVersion = version
             return this
         }
 
@@ -129,8 +129,8 @@ object ChannelConfig {
             return this
         }
 
-        fun withBuildType(id: String): Builder{
-            buildType = id
+        fun withBuildType(type: String): Builder{
+            buildType = type
             return this
         }
 
@@ -139,43 +139,43 @@ object ChannelConfig {
             return this
         }
 
-        fun withOsVersion(id: String): Builder{
-            osVersion = id
+        fun withOsVersion(version: String): Builder{
+            osVersion = version
             return this
         }
 
-        fun withAppVersion(id: String): Builder{
-            appVersion = id
+        fun withAppVersion(version: String): Builder{
+            appVersion = version
             return this
         }
 
-        fun withRegionCode(id: String): Builder{
-            regionCode = id
+        fun withRegionCode(code: String): Builder{
+            regionCode = code
             return this
         }
 
-        fun withDeviceBrand(id: String): Builder{
-            deviceBrand = id
+        fun withDeviceBrand(brand: String): Builder{
+            deviceBrand = brand
             return this
         }
 
-        fun withLanguageCode(id: String): Builder{
-            languageCode = id
+        fun withLanguageCode(code: String): Builder{
+            languageCode = code
             return this
         }
 
-        fun withSdkTag(id: String): Builder{
-            sdkTag = id
+        fun withSdkTag(tag: String): Builder{
+            sdkTag = tag
             return this
         }
 
-        fun withCustom(id: String): Builder{
-            CustomConfig.setValue(id)
+        fun withCustom(value: String): Builder{
+            CustomConfig.setValue(value)
             return this
         }
 
-        fun withPageSize(id: Int): Builder{
-            pageSize = id
+        fun withPageSize(size: Int): Builder{
+            pageSize = size
             return this
         }
 
@@ -189,13 +189,13 @@ object ChannelConfig {
             return this
         }
 
-        fun withLoadState(id: Int): Builder{
-            loadState = id
+        fun withLoadState(state: Int): Builder{
+            loadState = state
             return this
         }
 
-        fun withHostName(className: String): Builder{
-            hostName = className
+        fun withHostName(name: String): Builder{
+            hostName = name
             return this
         }
     }

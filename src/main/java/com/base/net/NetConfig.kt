@@ -56,16 +56,13 @@ object NetConfig {
      */
 
     fun buildRequestId(): String {
-        val n = (0 until 10000).random().toString()
-        val t = System.currentTimeMillis().toString()
-        val base =
-            StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "") +
+        val random = (0 until 10000).random().toString()
+        val time = System.currentTimeMillis().toString()
+        return StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "") +
                     ChannelConfig.channelCode +
                     StringDecoder.decode("") +
-                    StringDecoder.decode("") + n +
-                    StringDecoder.decode("") + t
-
-        return base
+                    StringDecoder.decode("") + random +
+                    StringDecoder.decode("") + time
     }
 
 

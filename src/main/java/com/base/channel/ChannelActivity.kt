@@ -108,7 +108,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
     private fun afterCheckPrivacyAgreement() {
         //隐私协议时长enter 曝光
         LaunchTimeRecorder.setPrivacyCheckEndTime(System.currentTimeMillis())
-        var objectPv = JSONObject()
+        val objectPv = JSONObject()
         objectPv.put(StringDecoder.decode(""), StringDecoder.decode(""))
         objectPv.put(StringDecoder.decode(""), LaunchTimeRecorder.getPrivacyCheckEndTime() - LaunchTimeRecorder.getLaunchStartTime())
         SensorsTracker.track(StringDecoder.decode(""), objectPv)
@@ -128,7 +128,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
             if (null == bean) return@k
             SensorsTracker.trackStep(StringDecoder.decode(""))
 
-            var channel = bean.activityChannel
+            val channel = bean.activityChannel
             if (channel != null && !channel.isBlank()) {
                 ChannelConfig.setActivityChannel(channel)
             }
@@ -145,7 +145,7 @@ abstract class ChannelActivity<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
         objectPv.put(StringDecoder.decode(""), StringDecoder.decode(""))
         SensorsTracker.track(StringDecoder.decode(""), objectPv)
 
-        var permissions = arrayListOf(
+        val permissions = arrayListOf(
             StringDecoder.decode(""),
             StringDecoder.decode("")
         )

@@ -143,7 +143,7 @@ public class BannerAdHelper {
                         // Not laid out yet: wait for a layout pass, replacing any listener registered earlier
                         ViewTreeObserver.OnGlobalLayoutListener listener = () -> onLaidOut(bannerContainer, ret, key, px, callback);
                         Object tag = bannerContainer.getTag();
-                        if(tag!=null && tag instanceof ViewTreeObserver.OnGlobalLayoutListener){
+                        if(tag instanceof ViewTreeObserver.OnGlobalLayoutListener){
                             bannerContainer.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) tag);
                         }
                         bannerContainer.setTag(listener);
@@ -172,7 +172,7 @@ public class BannerAdHelper {
                         e.printStackTrace();
                     }
                     Object tag = bannerContainer.getTag();
-                    if(tag != null && tag instanceof ViewTreeObserver.OnGlobalLayoutListener){
+                    if(tag instanceof ViewTreeObserver.OnGlobalLayoutListener){
                         bannerContainer.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) tag);
                         bannerContainer.setTag(null);
                     }
@@ -180,7 +180,7 @@ public class BannerAdHelper {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
                 if(released){
                     return;
                 }
@@ -192,7 +192,7 @@ public class BannerAdHelper {
                 if(callback!=null){
                     callback.call(ret.toString());
                 }
-                LogUtils.e(StringDecoder.decode(""), StringDecoder.decode("") + s);
+                LogUtils.e(StringDecoder.decode(""), StringDecoder.decode("") + msg);
             }
 
             @Override

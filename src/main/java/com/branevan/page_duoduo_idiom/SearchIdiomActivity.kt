@@ -32,7 +32,7 @@ class SearchIdiomActivity :
     /**
      * Handed to the adapter, then cleared and refilled in place by searchData, never reassigned.
      */
-    private var searchList: MutableList<IdiomBean> = ArrayList()
+    private val searchList: MutableList<IdiomBean> = ArrayList()
 
     private val appScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -40,11 +40,11 @@ class SearchIdiomActivity :
      * An empty query leaves the list empty. Otherwise it keeps every idiom whose name contains the
      * query as a substring.
      */
-    fun searchData(string: String) {
+    fun searchData(key: String) {
         searchList.clear()
-        if (string.isNotEmpty()) {
+        if (key.isNotEmpty()) {
             viewModel.idiomList.forEach {
-                if (it.name.contains(string)) {
+                if (it.name.contains(key)) {
                     searchList.add(it)
                 }
             }

@@ -70,7 +70,7 @@ class DataParseModel : ViewModel() {
 
         try {
             val jsonObject = JSONObject(jsonStr)
-            val keyIter: Iterator<*> = jsonObject.keys()
+            val keyIter = jsonObject.keys()
             var key: String
             var authorName: String
             var chaodai: String
@@ -79,7 +79,7 @@ class DataParseModel : ViewModel() {
             var jsonArray: JSONArray
             while (keyIter.hasNext()) {
                 list = ArrayList()
-                key = keyIter.next() as String
+                key = keyIter.next()
                 jsonArray = jsonObject.getJSONArray(key)
 
                 for (i in 0 until jsonArray.length()) {
@@ -114,8 +114,8 @@ class DataParseModel : ViewModel() {
     private fun readJsonToString(mContext: Context, fileName: String): String {
         val stringBuilder = StringBuilder()
         try {
-            val `in` = mContext.resources.assets.open(fileName)
-            val ir = InputStreamReader(`in`)
+            val input = mContext.resources.assets.open(fileName)
+            val ir = InputStreamReader(input)
             val br = BufferedReader(ir)
             var line: String?
             while (br.readLine().also { line = it } != null) {
@@ -123,7 +123,7 @@ class DataParseModel : ViewModel() {
             }
             br.close()
             ir.close()
-            `in`.close()
+            input.close()
         } catch (e: IOException) {
             // An empty string tells the caller the asset is missing or unreadable.
             return ""

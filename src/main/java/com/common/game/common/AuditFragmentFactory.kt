@@ -17,8 +17,7 @@ object AuditFragmentFactory {
 
 
   fun createAuditFragment(activity: Activity): Fragment {
-    val config = BaseUiConfig
-    config.setPageCallback(object : AuditPageCallback {
+    BaseUiConfig.setPageCallback(object : AuditPageCallback {
       override fun onOpenAdSettings() {
         e.w0(activity)
       }
@@ -39,8 +38,8 @@ object AuditFragmentFactory {
       }
 
     })
-    config.setLabel(StringDecoder.decode(""))
-    config.setChannel(ChannelConfig.getChannel())
+    BaseUiConfig.setLabel(StringDecoder.decode(""))
+    BaseUiConfig.setChannel(ChannelConfig.getChannel())
 
     return AuditFragment()
   }

@@ -59,10 +59,10 @@ object NetConfig {
         val random = (0 until 10000).random().toString()
         val time = System.currentTimeMillis().toString()
         return StringDecoder.decode(if (AppEnv.isDebugMode()) "" else "") +
-                    ChannelConfig.channelCode +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + random +
-                    StringDecoder.decode("") + time
+            ChannelConfig.channelCode +
+            StringDecoder.decode("") +
+            StringDecoder.decode("") + random +
+            StringDecoder.decode("") + time
     }
 
 
